@@ -1,0 +1,9 @@
+package app.TalviVo.main;
+
+final class AppBonusListener implements Marker {
+	final AppBonusManagerActivity owner;
+
+	AppBonusListener(AppBonusManagerActivity activity) {
+		this.owner = activity;
+	}
+}

@@ -1,0 +1,29 @@
+package app.TalviVo.main;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+
+final class BluetoothSettingsListener implements View.OnClickListener
+{
+  final NetworkManagerActivity activity;
+  
+  BluetoothSettingsListener(NetworkManagerActivity paramNetworkManagerActivity) {
+    activity = paramNetworkManagerActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (BluetoothAdapter.getDefaultAdapter() == null)
+    {
+      new AlertDialog.Builder(activity).setMessage(2131099829).setPositiveButton(2131099698, null).show();
+    }
+    else
+    {
+      Object localObject = new Intent("android.settings.BLUETOOTH_SETTINGS");
+      activity.startActivityForResult((Intent)localObject, 1);
+    }
+  }
+}

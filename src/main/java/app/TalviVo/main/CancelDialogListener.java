@@ -1,0 +1,13 @@
+package app.TalviVo.main;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+	final AddPasswordClickListener parent;
+	CancelDialogListener(AddPasswordClickListener p) {
+		parent = p;
+	}
+	@Override
+	public final void onClick(DialogInterface d, int i) {
+	}
+}

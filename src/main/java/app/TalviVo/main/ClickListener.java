@@ -1,0 +1,5 @@
+package app.TalviVo.main;
+
+public interface ClickListener {
+    void onClick(PadButton btn);
+}

@@ -1,0 +1,5 @@
+package app.TalviVo.main;
+
+public interface CommandListener {
+	void onCommand(SimpleCommand e);
+}

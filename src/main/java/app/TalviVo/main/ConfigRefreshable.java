@@ -1,0 +1,6 @@
+package app.TalviVo.main;
+
+public interface ConfigRefreshable {
+	
+	public void refresh();
+}

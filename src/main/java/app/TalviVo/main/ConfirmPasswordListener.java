@@ -1,0 +1,15 @@
+package app.TalviVo.main;
+
+import android.content.DialogInterface;
+
+final class ConfirmPasswordListener implements DialogInterface.OnClickListener {
+	final AddPasswordClickListener parent;
+	ConfirmPasswordListener(AddPasswordClickListener p) {
+		parent = p;
+	}
+	@Override
+	public final void onClick(DialogInterface d, int i) {
+		parent.activity.remoteManager.addToHistory(parent.activity.inputField.getText().toString());
+		parent.activity.refreshList(true);
+	}
+}

@@ -1,0 +1,6 @@
+package app.TalviVo.main;
+
+public abstract interface ConnectionListener
+{
+  public abstract void onConnected(Transport paramTransport);
+}

@@ -1,0 +1,23 @@
+package app.TalviVo.main;
+
+import android.view.View;
+
+final class ConnectionToggleListener implements View.OnClickListener
+{
+  final NetworkManagerActivity activity;
+  
+  ConnectionToggleListener(NetworkManagerActivity paramNetworkManagerActivity) {
+    activity = paramNetworkManagerActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (activity.connecting) {
+      activity.showDisconnected();
+    }
+    else {
+      activity.showConnecting();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.TalviVo.main;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+    ExitDialogListener2(TouchMouseActiviy activiy) {
+        this.activity = activiy;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+        MenuHelper.getInstance().openScreen(this.activity, which);
+    }
+
+    final TouchMouseActiviy activity;
+}

@@ -1,0 +1,5 @@
+package app.TalviVo.main;
+
+interface IntCallback {
+    void onValue(int i);
+}

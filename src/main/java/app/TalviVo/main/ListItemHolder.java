@@ -1,0 +1,35 @@
+package app.TalviVo.main;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ListItemHolder
+{
+  final NetworkManagerActivity activity;
+  ImageView imageView;
+  TextView titleView;
+  Button button;
+  View view;
+  boolean connected;
+  
+  public ListItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView) {
+    activity = paramNetworkManagerActivity;
+    imageView = ((ImageView)paramView.findViewById(2131427570));
+    titleView = ((TextView)paramView.findViewById(2131427571));
+    button = ((Button)paramView.findViewById(2131427572));
+    view = paramView;
+    connected = false;
+  }
+  
+  public boolean tryConnect() {
+    return true;
+  }
+  
+  public boolean tryDisconnect() {
+    return true;
+  }
+  
+  public void refresh() {}
+}

@@ -1,0 +1,28 @@
+package app.TalviVo.main;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+final class PopupHideTask extends TimerTask {
+    final RemoteVisualActivity activity;
+
+    PopupHideTask(RemoteVisualActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        while (activity.volumeHideCountdown > 0) {
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            activity.volumeHideCountdown -= 10;
+        }
+        Message msg = new Message();
+        msg.what = 1;
+        activity.uiHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package app.TalviVo.main;
+
+final class ReconnectTask implements Runnable {
+	
+	final RemoteManager manager;
+	
+	ReconnectTask(RemoteManager m) {
+		manager = m;
+	}
+	
+	@Override
+	public final void run() {
+    	manager.connecting = true;
+    	if(1 == manager.lastType) {
+    		manager.connectTcp(manager.lastAddress);
+    	} else if(2 == manager.lastType) {
+    		manager.connectBluetooth(manager.lastAddress);
+    	} else if(3 == manager.lastType) {
+    		NetworkConnector sm = manager.serviceManager;
+    		int account = sm.getSavedAccount();
+    		String password = sm.getSavedPassword(); 
+    		if(account > 0 && password != null && password.length() != 0) {
+    			sm.connectToServer(account, password);
+    		}
+    	}
+    	manager.connecting = false;
+	}
+}

@@ -1,0 +1,5 @@
+package app.TalviVo.main;
+
+public interface ReleaseListener {
+    public void onRelease();
+}

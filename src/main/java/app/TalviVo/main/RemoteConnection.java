@@ -1,0 +1,194 @@
+package app.TalviVo.main;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+import async.MainHandler;
+import async.factory.MainHandlerFactory;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+
+public final class RemoteConnection {
+	private static RemoteConnection instance;
+	Context context;
+	private Thread readerThread;
+	int state; // 0, not connected, 1, connected
+	String address;
+	int pendingBytes;
+	Timer keepAliveTimer;
+	byte[] buffer = new byte[20480];
+	Transport transport;
+	String secondaryAddress;
+	PayloadSink addressListener;
+	PayloadSink secondaryListener;
+	Timer retryTimer;
+	Map<String, CommandHandler> commands = new HashMap<String, CommandHandler>();
+	boolean stopped = false;
+	private MainHandler handler;
+
+	private RemoteConnection() {
+	}
+
+	public final synchronized int writeBytes(byte[] buffer, int count) {
+		int result;
+		try {
+			transport.write(buffer, count);
+			result = count;
+		} catch (IOException e) {
+			e.printStackTrace();
+			result = -1;
+		}
+		return result;
+	}
+
+	public final void start(Transport transport) {
+		stop();
+		this.transport = transport;
+		state = 1;
+		readerThread = new Thread(new ReceiveLoop2(this));
+		readerThread.start();
+		keepAliveTimer = new Timer(true);
+		keepAliveTimer.schedule(new HoldConnectionTask(this), 5000, 5000);
+	}
+
+	public final void send(String address) {
+		if (0 == state) {
+			return;
+		}
+		if (ControlModeManager.getInstance().getMode() == 2 && dh.TalviVo.android.ActivityMenu.getInstance().getLevel() <= 10005) {
+			address = address + " ";
+		}
+		if(Looper.myLooper() == Looper.getMainLooper()){
+			if(null==handler){
+				handler = MainHandlerFactory.getInstance().getMainHandler();
+			}
+			handler.post(new SendTextTask(this,address));
+		}else{
+			writeBytes(address.getBytes(), address.getBytes().length);
+		}
+	}
+
+	public final int stop() {
+		if (1 == state) {
+			state = 0;
+			disconnect();
+		}
+		return 0;
+	}
+
+	public final int getState() {
+		return state;
+	}
+
+	public final void disconnect() {
+		if (keepAliveTimer != null) {
+			try {
+				keepAliveTimer.cancel();
+				keepAliveTimer.purge();
+				keepAliveTimer = null;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		if (transport != null)
+			transport.close();
+	}
+
+	public final void addCommand(String cmd, CommandHandler action) {
+		commands.remove(cmd);
+		commands.put(cmd, action);
+	}
+
+	public final void removeCommand(String cmd) {
+		commands.remove(cmd);
+	}
+
+	public final void setAddress(String address, PayloadSink listener) {
+		this.address = address;
+		this.addressListener = listener;
+	}
+
+	public final void setSecondaryAddress(String address, PayloadSink listener) {
+		secondaryAddress = address;
+		secondaryListener = listener;
+	}
+
+	public final void setContext(Context context) {
+		this.context = context;
+	}
+
+	public final void scheduleRetry() {
+		if (null != retryTimer)
+			return;
+		if (stopped)
+			return;
+		retryTimer = new Timer(true);
+		retryTimer.schedule(new DisconnectTask(this), 5000);
+		Log.v("LimitlessRemote", "mTimer.schedule");
+	}
+
+	public final void cancelRetry() {
+		if (null != this.retryTimer) {
+			try {
+				this.retryTimer.cancel();
+				this.retryTimer.purge();
+				this.retryTimer = null;
+				Log.v("LimitlessRemote", "mTimer.cancel");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+	public final void flush() {
+		if (0 == state)
+			return;
+		if (transport != null)
+			transport.flush();
+	}
+
+	public static RemoteConnection getInstance(Context context) {
+		if (null == instance) {
+			instance = new RemoteConnection();
+			instance.context = context;
+		}
+		return instance;
+	}
+
+	public static boolean isInstanceCreated(){
+		return instance!=null;
+	}
+
+	// Fills buffer with pendingBytes bytes: first from what was already received,
+	// then reads the rest from the transport. Returns false if the transport ends early.
+	static boolean fillBuffer(RemoteConnection connection, ReceiveBuffer received) throws IOException {
+		if (connection.pendingBytes < 0 || connection.pendingBytes > connection.buffer.length) {
+			throw new IOException("Invalid payload length: " + connection.pendingBytes);
+		}
+		if (connection.pendingBytes >= received.length) {
+			int total = connection.pendingBytes;
+			System.arraycopy(received.data, 0, connection.buffer, 0, received.length);
+			int offset = received.length;
+			int remaining = total - received.length;
+			received.length = 0;
+			int count;
+			for (; remaining > 0; remaining -= count) {
+				count = connection.transport.read(connection.buffer, offset, remaining);
+				if (count < 0) {
+					return false;
+				}
+				offset += count;
+			}
+		} else {
+			System.arraycopy(received.data, 0, connection.buffer, 0, connection.pendingBytes);
+			received.consume(connection.pendingBytes);
+		}
+		return true;
+	}
+}

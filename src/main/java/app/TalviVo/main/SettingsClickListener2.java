@@ -1,0 +1,20 @@
+package app.TalviVo.main;
+
+import android.content.Context;
+import android.view.View;
+
+final class SettingsClickListener2 implements View.OnClickListener
+{
+	final RemoteJoystickActivity owner;
+
+	SettingsClickListener2(RemoteJoystickActivity activity)
+	{
+		this.owner = activity;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		SettingActivity.launch((Context) this.owner, (ContextAdapter) this.owner.joystickView);
+	}
+}

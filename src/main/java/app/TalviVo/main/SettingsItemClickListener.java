@@ -1,0 +1,26 @@
+package app.TalviVo.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.common.adapter.ItemListAdapter;
+
+final class SettingsItemClickListener implements OnItemClickListener {
+	final MainSettingActivity activity;
+	final ItemListAdapter adapter;
+
+	SettingsItemClickListener(MainSettingActivity activity, ItemListAdapter adapter) {
+		this.activity = activity;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+		SettingItem item = (SettingItem) adapter.getItem(pos);
+		Intent launchIntent = new Intent(activity, item.activity);
+		launchIntent.putExtra("toSetting", true);
+		activity.startActivity(launchIntent);
+	}
+}

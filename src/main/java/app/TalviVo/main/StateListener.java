@@ -1,0 +1,5 @@
+package app.TalviVo.main;
+
+public interface StateListener {
+	void onStateChanged();
+}

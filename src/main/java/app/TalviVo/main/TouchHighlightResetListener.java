@@ -1,0 +1,16 @@
+package app.TalviVo.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchHighlightResetListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == 0) {
+            view.setBackgroundColor(-256);
+        } else if (event.getAction() == 1) {
+            view.setBackgroundColor(-16777216);
+        }
+        return false;
+    }
+}

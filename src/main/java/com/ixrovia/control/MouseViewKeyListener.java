@@ -1,0 +1,21 @@
+package com.ixrovia.control;
+
+import dh.TalviVo.android.MouseSettingsListener;
+
+final class MouseViewKeyListener implements MouseSettingsListener {
+	final AndroidMouseView view;
+	
+	MouseViewKeyListener (AndroidMouseView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public void onSpeedChanged(int progress) {
+		view.applySensitivity(progress);
+	}
+
+	@Override
+	public void onShapeChanged(int progress) {
+		view.setMouseShape(progress);
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixrovia.control;
+
+public interface NamePairListener {
+	public void onPairSelected(String alias, String value);
+}

@@ -1,0 +1,5 @@
+package com.ixrovia.control;
+
+public interface PathChangeListener {
+	public void onPathChanged(String path);
+}

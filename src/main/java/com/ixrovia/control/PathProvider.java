@@ -1,0 +1,5 @@
+package com.ixrovia.control;
+
+public interface PathProvider {
+	String getPath();
+}

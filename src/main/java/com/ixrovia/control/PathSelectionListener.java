@@ -1,0 +1,5 @@
+package com.ixrovia.control;
+
+public interface PathSelectionListener {
+	void onPathSelected(String path);
+}

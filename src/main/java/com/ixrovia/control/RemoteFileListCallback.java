@@ -1,0 +1,32 @@
+package com.ixrovia.control;
+
+import android.os.Message;
+
+import dh.TalviVo.main.CommandHandler;
+import dh.TalviVo.main.TagParser;
+
+import java.util.ArrayList;
+
+final class RemoteFileListCallback implements CommandHandler {
+
+	final RemoteFileExplorer explorer;
+
+	RemoteFileListCallback(RemoteFileExplorer explorer) {
+		this.explorer = explorer;
+	}
+
+	@Override
+	public final void handle(String name, String info, byte[] content,
+			int length) {
+		// 从FileListResponse中提取文件 和 文件夹列表
+		ArrayList<String> files = TagParser.extractAllTags(info,
+				"FileName");
+		ArrayList<String> folders = TagParser.extractAllTags(info,
+				"FolderName");
+		explorer.setFiles(files, folders);
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = explorer;
+		RemoteFileExplorer.messageHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,40 @@
+package com.ixrovia.control;
+
+import android.os.Message;
+
+import dh.TalviVo.main.CommandHandler;
+import dh.TalviVo.main.TagParser;
+
+import java.util.ArrayList;
+
+final class RemoteFileListListener implements CommandHandler {
+	final RemoteFileExplorerExt explorer;
+	
+	RemoteFileListListener (RemoteFileExplorerExt explorer) {
+		this.explorer = explorer;
+	}
+	
+	@Override
+	public void handle(String command, String params, 
+			byte[] binaryData, int length) {
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = explorer;
+		// 提取文件名
+		ArrayList<String> files = TagParser.extractAllTags(params, 
+				"FileName");
+		ArrayList<String> folders = TagParser.extractAllTags(params, 
+				"FolderName");
+		// 将文件名显示到界面
+
+		if(explorer.entries == null) {
+			explorer.setFiles(files, folders);
+			if(null == explorer.secondaryPath) {
+				RemoteFileExplorerExt.messageHandler.sendMessage(msg);
+			}
+		}else{
+			explorer.mergeFiles(files, folders);
+			RemoteFileExplorerExt.messageHandler.sendMessage(msg);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.ixrovia.control;
+
+public interface StartStopListener {
+	public void onStart();
+	public void onStop();
+}

@@ -1,0 +1,6 @@
+package com.ixrovia.filetransfer;
+
+public interface FileSendListener
+{
+	public abstract void onProgress(int state, int progress);
+}

@@ -1,0 +1,39 @@
+package com.ixrovia.filetransfer;
+
+// Referenced classes of package com.ixrovia.filetransfer:
+//            FileReceiver
+
+final class ReceiveWatchdog
+	implements Runnable
+{
+	final FileReceiver receiver;
+
+	ReceiveWatchdog(FileReceiver filereceiver)
+	{
+		receiver = filereceiver;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			while (receiver.timeout > 0 && receiver.receiving)
+			{
+				receiver.timeout -= 1000;
+				Thread.sleep(1000L);
+			}
+		}
+		catch (InterruptedException e)
+		{
+			e.printStackTrace();
+		}
+		if (receiver.receiving)
+		{
+			receiver.abort();
+			receiver.reportProgress(-1, 0);
+		}
+		receiver.timeout = 0;
+		receiver.receiving = false;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixrovia.filetransfer;
+
+import dh.TalviVo.main.CommandHandler;
+
+// Referenced classes of package com.ixrovia.filetransfer:
+//            FileReceiver, CommandMessage
+
+final class ReceiverCallback
+	implements CommandHandler
+{
+	final FileReceiver receiver;
+
+	ReceiverCallback(FileReceiver filereceiver)
+	{
+		receiver = filereceiver;
+	}
+
+	@Override
+	public final void handle(String action, String content, byte buffer[], int length)
+	{
+		CommandMessage msg = new CommandMessage();
+		msg.setAction(action);
+		msg.setContent(content);
+		msg.setData(buffer, length);
+		receiver.handleMessage(msg);
+	}
+}

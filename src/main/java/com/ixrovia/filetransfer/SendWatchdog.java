@@ -1,0 +1,36 @@
+package com.ixrovia.filetransfer;
+
+// Referenced classes of package com.ixrovia.filetransfer:
+//            FileSender
+
+final class SendWatchdog
+	implements Runnable
+{
+	final FileSender sender;
+
+	SendWatchdog(FileSender filesender)
+	{
+		sender = filesender;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			while (sender.timeout > 0 && sender.timeoutRunning)
+			{
+				sender.timeout -= 1000;
+				Thread.sleep(1000L);
+			}
+		}
+		catch (InterruptedException e)
+		{
+			e.printStackTrace();
+		}
+		if (sender.timeoutRunning)
+			sender.cancelPush();
+		sender.timeout = 0;
+		sender.timeoutRunning = false;
+	}
+}

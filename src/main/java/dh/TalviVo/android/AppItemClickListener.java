@@ -1,0 +1,20 @@
+package dh.TalviVo.android;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class AppItemClickListener implements AdapterView.OnItemClickListener {
+	final AppListView owner;	
+	AppItemClickListener(AppListView appListView) {
+		this.owner = appListView;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int itemId, long rowId) {
+		AppInfo appInfo = (AppInfo)this.owner.appList.get(itemId);
+		this.owner.controller.send("<DHCC_SIMPLE><LRCMDType>LRAppMannager</LRCMDType><LRCMDAction>RunApp</LRCMDAction><LRCMDContent><PackageName>" 
+			+ appInfo.packageName + "</PackageName></LRCMDContent></DHCC_SIMPLE>");
+		this.owner.container.getContext().startActivity(new Intent(this.owner.container.getContext(),RemoteMouseActivityA.class));
+	}	
+}

@@ -1,0 +1,19 @@
+package dh.TalviVo.android;
+
+import android.view.View;
+
+import dh.TalviVo.main.ConnectionDialog;
+import app.keymap.KeyCodeTable;
+
+final class ConnectClickListener implements View.OnClickListener {
+	final ControlPopup popup;
+	ConnectClickListener(ControlPopup controlPopup) {
+		this.popup = controlPopup;
+	}
+	
+	public final void onClick(View v) {
+		ConnectionDialog.show(this.popup.activity,
+			KeyCodeTable.getInstance());
+		this.popup.dismiss();
+	}
+}

@@ -1,0 +1,12 @@
+package dh.TalviVo.android;
+
+import android.view.View;
+
+final class FocusHighlightListener implements android.view.View.OnFocusChangeListener {
+	FocusHighlightListener() {}
+	public final void onFocusChange(View focusedView, boolean hasFocus) {
+		if (hasFocus)
+			focusedView.setBackgroundColor(-256);
+		else focusedView.setBackgroundColor(-10066330);
+	}
+}

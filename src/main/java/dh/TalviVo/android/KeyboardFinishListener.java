@@ -1,0 +1,16 @@
+package dh.TalviVo.android;
+
+import dh.TalviVo.main.StateListener;
+
+final class KeyboardFinishListener implements StateListener {
+	final RemoteKeyboardActivityA activity;
+
+	KeyboardFinishListener(RemoteKeyboardActivityA activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStateChanged() {
+		this.activity.finish();
+	}
+}

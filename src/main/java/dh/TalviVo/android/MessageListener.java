@@ -1,0 +1,18 @@
+package dh.TalviVo.android;
+
+import dh.TalviVo.main.CommandListener;
+import dh.TalviVo.main.SimpleCommand;
+
+final class MessageListener implements CommandListener {
+
+	final RemoteMediaActivityA owner;
+
+	MessageListener(RemoteMediaActivityA a) {
+		owner = a;
+	}
+
+	@Override
+	public final void onCommand(SimpleCommand command) {
+		owner.connection.send(command.serialize());
+	}
+}

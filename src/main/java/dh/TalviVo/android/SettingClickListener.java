@@ -1,0 +1,25 @@
+package dh.TalviVo.android;
+
+import android.content.Context;
+import android.view.View;
+
+import dh.TalviVo.main.ContextAdapter;
+import dh.TalviVo.main.SettingActivity;
+
+final class SettingClickListener implements View.OnClickListener {
+    
+    final RemoteMediaActivityA owner;
+    
+    SettingClickListener(RemoteMediaActivityA activity) {
+        owner = activity;
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(View v) {
+        SettingActivity.launch((Context) owner, (ContextAdapter) owner.settings);
+    }
+
+}

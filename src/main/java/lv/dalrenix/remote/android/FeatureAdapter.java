@@ -1,0 +1,29 @@
+package lv.dalrenix.remote.android;
+
+import android.content.Context;
+
+import com.adapter.helper.BaseListAdapter;
+import com.adapter.helper.ItemViewHelper;
+
+import java.util.List;
+
+import lv.dalrenix.remote.R;
+import lv.dalrenix.remote.common.FeatureItem;
+
+final class FeatureAdapter extends BaseListAdapter {
+	
+	final ControlAndroidFragment fragment;
+	
+	FeatureAdapter(ControlAndroidFragment f, Context context, List datum) {
+		super(context, R.layout.gird_item_feature, datum);
+		fragment = f;
+	}
+	
+	@Override
+	protected final void convert(ItemViewHelper helper, Object item) {
+		FeatureItem feature = (FeatureItem) item;
+		helper.setText(R.id.label, fragment.getString(feature.getLabelRes()));
+		helper.setImageResource(R.id.icon, feature.getIconRes());
+	}
+	
+}

@@ -1,0 +1,21 @@
+package lv.dalrenix.remote.android;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import lv.dalrenix.remote.common.ConnectionPrompt;
+
+final class FeatureClickListener implements AdapterView.OnItemClickListener {
+	
+	final ControlAndroidFragment fragment;
+	
+	FeatureClickListener(ControlAndroidFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		new ConnectionPrompt(fragment.getActivity(), position, 2).check();
+	}
+	
+}

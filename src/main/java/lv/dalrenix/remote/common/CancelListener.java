@@ -1,0 +1,20 @@
+package lv.dalrenix.remote.common;
+
+import android.content.DialogInterface;
+
+import dh.TalviVo.main.RemoteManager;
+
+final class CancelListener implements DialogInterface.OnClickListener {
+	final ConnectionPrompt owner;
+	
+	CancelListener(ConnectionPrompt p) {
+		owner = p;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		RemoteManager.autoReconnect = false;
+		owner.launchTarget();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package lv.dalrenix.remote.common;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import dh.TalviVo.main.NetworkManagerActivity;
+
+final class OpenSettingsListener implements DialogInterface.OnClickListener {
+	final ConnectionPrompt owner;
+	
+	OpenSettingsListener(ConnectionPrompt p) {
+		owner = p;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.activity.startActivity(new Intent(owner.activity, NetworkManagerActivity.class));
+	}
+	
+}

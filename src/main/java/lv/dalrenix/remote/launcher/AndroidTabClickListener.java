@@ -1,0 +1,28 @@
+package lv.dalrenix.remote.launcher;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import dh.TalviVo.main.ControlModeManager;
+import dh.TalviVo.main.RemoteConnection;
+
+final class AndroidTabClickListener implements View.OnClickListener {
+    final LauncherTabBarController controller;
+
+    AndroidTabClickListener(LauncherTabBarController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (RemoteConnection.getInstance(this.controller.activity).getState() == 0) {
+            ControlModeManager.getInstance().setModeAndLevel(2, 0);
+            this.controller.listener.onTabSwitched();
+        } else if (ControlModeManager.getInstance().getMode() != 2) {
+            new AlertDialog.Builder(this.controller.activity)
+                    .setMessage(2131099886)
+                    .setPositiveButton(2131099698, null)
+                    .show();
+        }
+    }
+}

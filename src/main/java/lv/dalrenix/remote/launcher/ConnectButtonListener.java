@@ -1,0 +1,28 @@
+package lv.dalrenix.remote.launcher;
+
+import android.content.Intent;
+import android.view.View;
+
+import dh.TalviVo.main.NetworkManagerActivity;
+import dh.TalviVo.main.RemoteConnection;
+
+final class ConnectButtonListener implements View.OnClickListener {
+    final LauncherTabBarController controller;
+
+    ConnectButtonListener(LauncherTabBarController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RemoteConnection deviceManager = RemoteConnection.getInstance(this.controller.activity);
+
+        if (deviceManager.getState() != 0) {
+            deviceManager.stop();
+        } else {
+            controller.activity.startActivity(new Intent(controller.activity, NetworkManagerActivity.class));
+        }
+
+        this.controller.listener.onTabSwitched();
+    }
+}

@@ -1,0 +1,37 @@
+package lv.dalrenix.remote.launcher;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+
+import dh.TalviVo.main.MainSettingActivity;
+
+import lv.dalrenix.remote.R;
+
+final class OptionsMenuListener implements Toolbar.OnMenuItemClickListener {
+    final LauncherActivity activity;
+
+    OptionsMenuListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int i = item.getItemId();
+        if (i ==R.id.help)
+            activity.startActivity(new Intent(activity, MainSettingActivity.class));
+        else if (i == R.id.desc){
+            View view = LayoutInflater.from(activity).inflate(2130903070, null);
+            new AlertDialog.Builder(activity).setView(view).setPositiveButton(2131099698, null).show();
+        }
+        else if (i== R.id.tutorial){
+            FeedbackAPI.openFeedbackActivity(activity);
+        }
+        return true;
+    }
+}

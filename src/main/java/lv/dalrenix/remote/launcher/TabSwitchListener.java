@@ -1,0 +1,5 @@
+package lv.dalrenix.remote.launcher;
+
+public interface TabSwitchListener {
+    void onTabSwitched();
+}

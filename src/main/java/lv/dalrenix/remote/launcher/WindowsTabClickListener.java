@@ -1,0 +1,28 @@
+package lv.dalrenix.remote.launcher;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import dh.TalviVo.main.ControlModeManager;
+import dh.TalviVo.main.RemoteConnection;
+
+final class WindowsTabClickListener implements View.OnClickListener {
+    final LauncherTabBarController controller;
+
+    WindowsTabClickListener(LauncherTabBarController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (RemoteConnection.getInstance(this.controller.activity).getState() == 0) {
+            ControlModeManager.getInstance().setModeAndLevel(1, 0);
+            this.controller.listener.onTabSwitched();
+        } else if (ControlModeManager.getInstance().getMode() != 1) {
+            new AlertDialog.Builder(this.controller.activity)
+                    .setMessage(2131099887)
+                    .setPositiveButton(2131099698, null)
+                    .show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package lv.dalrenix.remote.pc;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import lv.dalrenix.remote.common.ConnectionPrompt;
+
+final class FeatureClickListener implements AdapterView.OnItemClickListener {
+    final ControlPCFragment fragment;
+
+    FeatureClickListener(ControlPCFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new ConnectionPrompt(fragment.getActivity(), position, 1).check();
+    }
+}
