@@ -9,8 +9,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import dh.TalviVo.main.CommonPadView;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.CommonPadView;
+import app.TalviVo.main.RemoteConnection;
 import dh.TalviVo.android.MouseConfigPrefs;
 import dh.TalviVo.android.MouseSettingsListener;
 

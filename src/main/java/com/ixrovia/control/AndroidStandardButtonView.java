@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteConnection;
 
 public class AndroidStandardButtonView extends LinearLayout {
 

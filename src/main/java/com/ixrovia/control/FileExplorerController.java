@@ -3,7 +3,7 @@ package com.ixrovia.control;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteConnection;
 
 public final class FileExplorerController {
 	/** 当前操作模式：0表示本地模式；1表示远程模式 */

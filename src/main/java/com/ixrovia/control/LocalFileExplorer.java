@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteConnection;
 import com.ixrovia.filetransfer.FileSendListener;
 import com.ixrovia.filetransfer.FileSender;
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.RemoteConnection;
 import com.ixrovia.filetransfer.CommandMessage;
 import com.ixrovia.filetransfer.FileReceiveListener;
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.RemoteConnection;
 import com.ixrovia.filetransfer.CommandMessage;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.ixrovia.control;
 
 import android.os.Message;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.TagParser;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.TagParser;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteConnection;
 
 public final class SensorMouse {
 	RemoteConnection listener;

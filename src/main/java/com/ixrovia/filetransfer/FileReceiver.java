@@ -3,9 +3,9 @@ package com.ixrovia.filetransfer;
 import android.os.Environment;
 import android.util.Log;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.RemoteConnection;
-import dh.TalviVo.main.TagParser;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.TagParser;
 
 import com.ixrovia.Util.PathUtil;
 

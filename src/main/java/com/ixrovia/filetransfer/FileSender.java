@@ -1,7 +1,7 @@
 package com.ixrovia.filetransfer;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.RemoteConnection;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package com.ixrovia.filetransfer;
 
-import dh.TalviVo.main.CommandHandler;
+import app.TalviVo.main.CommandHandler;
 
 import com.ixrovia.Util.PathUtil;
 

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import dh.TalviVo.main.DensityUtil;
-import dh.TalviVo.main.RemoteConnection;
-import dh.TalviVo.main.RemoteFileManagerActivity;
+import app.TalviVo.main.DensityUtil;
+import app.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteFileManagerActivity;
 
 public final class ActivityMenu {
 	public static int[] menuLabelIds = new int[] {

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.TagParser;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.TagParser;
 
 final class AppListCallback implements CommandHandler
 {

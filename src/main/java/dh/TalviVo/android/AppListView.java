@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import dh.TalviVo.main.CommandHandler;
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.CommandHandler;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package dh.TalviVo.android;
 
 import android.view.View;
 
-import dh.TalviVo.main.ConnectionDialog;
+import app.TalviVo.main.ConnectionDialog;
 import app.keymap.KeyCodeTable;
 
 final class ConnectClickListener implements View.OnClickListener {

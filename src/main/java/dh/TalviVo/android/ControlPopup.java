@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteConnection;
 
 import java.util.Timer;
 

@@ -2,8 +2,8 @@ package dh.TalviVo.android;
 
 import android.view.View;
 
-import dh.TalviVo.main.PadButton;
-import dh.TalviVo.main.PressListener;
+import app.TalviVo.main.PadButton;
+import app.TalviVo.main.PressListener;
 
 final class KeyboardClickListener implements PressListener {
 

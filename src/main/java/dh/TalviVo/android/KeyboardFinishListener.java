@@ -1,6 +1,6 @@
 package dh.TalviVo.android;
 
-import dh.TalviVo.main.StateListener;
+import app.TalviVo.main.StateListener;
 
 final class KeyboardFinishListener implements StateListener {
 	final RemoteKeyboardActivityA activity;

@@ -3,11 +3,11 @@ package dh.TalviVo.android;
 import android.content.Context;
 import android.os.Bundle;
 
-import dh.TalviVo.main.ElementGroup;
-import dh.TalviVo.main.ImageButton2;
-import dh.TalviVo.main.PadButton;
-import dh.TalviVo.main.PadElement;
-import dh.TalviVo.main.PressListener;
+import app.TalviVo.main.ElementGroup;
+import app.TalviVo.main.ImageButton2;
+import app.TalviVo.main.PadButton;
+import app.TalviVo.main.PadElement;
+import app.TalviVo.main.PressListener;
 import app.keymap.KeyCodeTable;
 
 public final class KeyboardPad extends ElementGroup {

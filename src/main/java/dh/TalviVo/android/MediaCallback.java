@@ -1,6 +1,6 @@
 package dh.TalviVo.android;
 
-import dh.TalviVo.main.ConfigRefreshable;
+import app.TalviVo.main.ConfigRefreshable;
 
 final class MediaCallback implements ConfigRefreshable {
 

@@ -1,7 +1,7 @@
 package dh.TalviVo.android;
 
-import dh.TalviVo.main.CommandListener;
-import dh.TalviVo.main.SimpleCommand;
+import app.TalviVo.main.CommandListener;
+import app.TalviVo.main.SimpleCommand;
 
 final class MessageListener implements CommandListener {
 

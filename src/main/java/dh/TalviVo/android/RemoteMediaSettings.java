@@ -2,7 +2,7 @@ package dh.TalviVo.android;
 
 import android.content.Context;
 
-import dh.TalviVo.main.KeyMap;
+import app.TalviVo.main.KeyMap;
 
 public final class RemoteMediaSettings extends KeyMap {
     private RemoteMediaSettings() {}

@@ -15,11 +15,11 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import dh.TalviVo.main.CommonBaseActivity;
-import dh.TalviVo.main.CommonSurfaceView;
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
-import dh.TalviVo.main.RemoteManager;
+import app.TalviVo.main.CommonBaseActivity;
+import app.TalviVo.main.CommonSurfaceView;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteManager;
 
 public class RemoteVisualTouchActivity extends CommonBaseActivity {
     /* Remote Visual Touch Screen 

@@ -2,8 +2,8 @@ package dh.TalviVo.android;
 
 import android.util.Log;
 
-import dh.TalviVo.main.PayloadSink;
-import dh.TalviVo.main.TagParser;
+import app.TalviVo.main.PayloadSink;
+import app.TalviVo.main.TagParser;
 
 final class ScreenFrameReceiver implements PayloadSink {
 

@@ -2,11 +2,11 @@ package dh.TalviVo.android;
 
 import android.graphics.Bitmap;
 
-import dh.TalviVo.main.FrameBuffer;
-import dh.TalviVo.main.FramePool;
-import dh.TalviVo.main.PayloadSink;
-import dh.TalviVo.main.RemoteConnection;
-import dh.TalviVo.main.RemoteVisualVideoDecoder;
+import app.TalviVo.main.FrameBuffer;
+import app.TalviVo.main.FramePool;
+import app.TalviVo.main.PayloadSink;
+import app.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteVisualVideoDecoder;
 
 /* ScreenStreamController requests the screen stream, collects the frames "ScreenFrameReceiver" has received 
  * and decodes them into bitmaps for "RemoteVisualTouchActivity" to display

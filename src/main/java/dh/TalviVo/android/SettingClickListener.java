@@ -3,8 +3,8 @@ package dh.TalviVo.android;
 import android.content.Context;
 import android.view.View;
 
-import dh.TalviVo.main.ContextAdapter;
-import dh.TalviVo.main.SettingActivity;
+import app.TalviVo.main.ContextAdapter;
+import app.TalviVo.main.SettingActivity;
 
 final class SettingClickListener implements View.OnClickListener {
     

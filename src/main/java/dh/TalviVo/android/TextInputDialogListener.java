@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import dh.TalviVo.main.DensityUtil;
+import app.TalviVo.main.DensityUtil;
 
 final class TextInputDialogListener implements View.OnClickListener {
 	

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 
-import dh.TalviVo.main.DensityUtil;
-import dh.TalviVo.main.PadButton;
+import app.TalviVo.main.DensityUtil;
+import app.TalviVo.main.PadButton;
 
 import java.util.HashMap;
 import java.util.Map;

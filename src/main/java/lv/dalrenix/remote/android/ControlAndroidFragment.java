@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import dh.TalviVo.android.ActivityMenu;
 import dh.TalviVo.android.AppListView;
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package lv.dalrenix.remote.common;
 
 import android.content.DialogInterface;
 
-import dh.TalviVo.main.RemoteManager;
+import app.TalviVo.main.RemoteManager;
 
 final class CancelListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import dh.TalviVo.android.ActivityMenu;
-import dh.TalviVo.main.MenuHelper;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.MenuHelper;
+import app.TalviVo.main.RemoteConnection;
 import lv.dalrenix.remote.R;
 
 public final class ConnectionPrompt {

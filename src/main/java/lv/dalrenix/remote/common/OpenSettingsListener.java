@@ -3,7 +3,7 @@ package lv.dalrenix.remote.common;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import dh.TalviVo.main.NetworkManagerActivity;
+import app.TalviVo.main.NetworkManagerActivity;
 
 final class OpenSettingsListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;

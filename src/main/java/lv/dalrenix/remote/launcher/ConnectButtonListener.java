@@ -3,8 +3,8 @@ package lv.dalrenix.remote.launcher;
 import android.content.Intent;
 import android.view.View;
 
-import dh.TalviVo.main.NetworkManagerActivity;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.NetworkManagerActivity;
+import app.TalviVo.main.RemoteConnection;
 
 final class ConnectButtonListener implements View.OnClickListener {
     final LauncherTabBarController controller;

@@ -14,9 +14,9 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
-import dh.TalviVo.main.RemoteManager;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.RemoteManager;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -3,7 +3,7 @@ package lv.dalrenix.remote.launcher;
 import android.os.Handler;
 import android.os.Message;
 
-import dh.TalviVo.main.RemoteManager;
+import app.TalviVo.main.RemoteManager;
 
 final class LauncherHandler extends Handler {
     final LauncherActivity activity;

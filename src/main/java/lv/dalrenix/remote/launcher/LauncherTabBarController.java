@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
 
 import lv.dalrenix.remote.R;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 
-import dh.TalviVo.main.MainSettingActivity;
+import app.TalviVo.main.MainSettingActivity;
 
 import lv.dalrenix.remote.R;
 

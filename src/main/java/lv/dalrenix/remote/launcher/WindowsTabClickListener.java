@@ -3,8 +3,8 @@ package lv.dalrenix.remote.launcher;
 import android.app.AlertDialog;
 import android.view.View;
 
-import dh.TalviVo.main.ControlModeManager;
-import dh.TalviVo.main.RemoteConnection;
+import app.TalviVo.main.ControlModeManager;
+import app.TalviVo.main.RemoteConnection;
 
 final class WindowsTabClickListener implements View.OnClickListener {
     final LauncherTabBarController controller;
