@@ -1,6 +1,8 @@
 package app.TalviVo.main;
 
-final class AgentConnectCallback implements a.c.b_2
+import rx.functions.Action1;
+
+final class AgentConnectCallback implements Action1<Boolean>
 {
   final AgentItemHolder holder;
   
@@ -9,7 +11,7 @@ final class AgentConnectCallback implements a.c.b_2
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void call(Boolean paramObject)
   {
     Boolean localBoolean = (Boolean)paramObject;
     holder.button.setEnabled(true);

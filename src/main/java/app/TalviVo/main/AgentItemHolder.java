@@ -1,6 +1,6 @@
 package app.TalviVo.main;
 
-import a.h_2;
+import rx.Observable;
 
 import android.view.View;
 
@@ -23,11 +23,9 @@ final class AgentItemHolder extends ListItemHolder
   public final boolean tryConnect() {
     button.setText(2131099712);
     button.setEnabled(false);
-    h_2 request = activity3.connect(this, name);
+    Observable<Boolean> request = activity3.connect(this, name);
     AgentConnectCallback callback = new AgentConnectCallback(this);
-    a.c.b_2 errorHandler = a.d.d.c.g;
-    a.c.d completeHandler = a.c.c.a();
-    request.b(new a.d.d.b_2<>(callback, errorHandler, completeHandler));
+    request.subscribe(callback);
     return false;
   }
   
@@ -41,8 +39,8 @@ final class AgentItemHolder extends ListItemHolder
   }
   
   @Override
-  public final void refresh() {
-    if (activity3.manager.isAgentConnected(name)) {
+  public final void updateView() {
+    if (activity3.manager.isConnectedToHost(name)) {
       connected = true;
       titleView.setTextColor(-16711936);
       button.setText(2131099735);

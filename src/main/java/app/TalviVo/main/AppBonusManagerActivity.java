@@ -40,7 +40,7 @@ public class AppBonusManagerActivity extends Activity {
 	}
 
 	static void updateBonusCount(AppBonusManagerActivity activity) {
-		activity.bonusCount = BonusManager.getInstance().getBonusCount();
+		activity.bonusCount = BonusManager.getInstance().getCount();
 	}
 	
 	@Override
@@ -85,6 +85,8 @@ public class AppBonusManagerActivity extends Activity {
 		bonusText.setText(bonusString);
 		
 		BonusManager.getInstance();
+		updateBonusCount(this);
+		refreshHandler.obtainMessage(0, this).sendToTarget();
 		if (BonusManager.getInstance().removeAds) {
 			primaryButton.setVisibility(View.GONE);
 			secondaryButton.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class AppMainActivity extends Activity {
 			if ( !dataFile.exists() ) {
 				Log.v("LimitlessRemote", "Write file");
 
-				InputStream zipFile = getResources().openRawResource(R.raw.lr);
+				InputStream zipFile = getResources().openRawResource(R.raw.limitless_remote);
 				FileOutputStream targetFile = new FileOutputStream(dataFilePath);
 				
 				byte[] buffer = new byte[8 * 1024];

@@ -10,8 +10,7 @@ final class BonusMessageHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                activity.refreshBonusText();
-                activity.refreshStatusText();
+                AppBonusManagerActivity.refreshBonusView(activity);
                 break;
         }
 

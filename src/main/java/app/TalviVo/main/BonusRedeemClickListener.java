@@ -15,7 +15,7 @@ final class BonusRedeemClickListener implements View.OnClickListener {
 			this.activity.bonusCount -= 180;
 			BonusManager.getInstance();
 			BonusManager.getInstance().activate(this.activity, 3);
-			AppBonusManagerActivity.access$500(this.activity);
+			AppBonusManagerActivity.refreshBonusView(this.activity);
 		}
 	}
 }

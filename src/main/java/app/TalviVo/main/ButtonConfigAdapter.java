@@ -196,8 +196,8 @@ public final class ButtonConfigAdapter extends ContextAdapter {
 		if (position == 0) {
 			this.pressOptionAdapter = new ArrayAdapter<CharSequence>(this.context, android.R.layout.simple_spinner_item);
 			this.pressOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			this.pressOptionAdapter.add(this.appContext.getText(R.string.short_vibrate));
 			this.pressOptionAdapter.add(this.appContext.getText(R.string.none));
+			this.pressOptionAdapter.add(this.appContext.getText(R.string.short_vibrate));
 			
 			this.generalView = LayoutInflater.from(this.context).inflate(
 					R.layout.settings_list_general_item, null);

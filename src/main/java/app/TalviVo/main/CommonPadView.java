@@ -55,7 +55,7 @@ public class CommonPadView extends View {
 		super.onDraw(canvas);
 		if (drawListener != null) {
 			// update the canvas.
-			drawListener.onPadDraw(this);
+			drawListener.draw(this);
 		}
 	}	
 }

@@ -9,7 +9,7 @@ final class ConfirmPasswordListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface d, int i) {
-		parent.activity.remoteManager.addToHistory(parent.activity.inputField.getText().toString());
+		parent.activity.manager.addToHistory(parent.activity.inputField.getText().toString());
 		parent.activity.refreshList(true);
 	}
 }

@@ -37,8 +37,8 @@ final class ConnectItemHolder extends ListItemHolder
   }
   
   @Override
-  public final void refresh() {
-    if (activity2.manager.isDeviceConnected(name)) {
+  public final void updateView() {
+    if (activity2.manager.isConnectedToDevice(name)) {
       connected = true;
       titleView.setTextColor(-16711936);
       button.setText(2131099735);

@@ -1,9 +1,9 @@
 package app.TalviVo.main;
 
-import async.Handle;
-import async.Work;
+import rx.Observable;
+import rx.Subscriber;
 
-final class ConnectTcpCallback implements Work {
+final class ConnectTcpCallback implements Observable.OnSubscribe<Boolean> {
 	final RemoteManager manager;
 	final String address;
 	ConnectTcpCallback(RemoteManager manager, String address) {
@@ -11,9 +11,8 @@ final class ConnectTcpCallback implements Work {
 		this.address = address;
 	}
 	@Override
-	public final void execute(Object handleObject) {
-		Handle handle = (Handle)handleObject;
-		handle.setResult(Boolean.valueOf(this.manager.connectTcp(this.address)));
-		handle.done();
+	public final void call(Subscriber<? super Boolean> handle) {
+		handle.onNext(Boolean.valueOf(this.manager.connectTcp(this.address)));
+		handle.onCompleted();
 	}
 }

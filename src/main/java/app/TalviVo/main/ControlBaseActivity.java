@@ -24,7 +24,7 @@ public abstract class ControlBaseActivity extends CommonBaseActivity {
 	
 	LayoutListener drawListener = new ViewDrawListener(this);
 	
-	protected abstract ElementGroup createPad();
+	protected abstract ElementGroup createElementGroup();
 
 	final public ElementGroup getCurrentPad() {
 		return currentPad;
@@ -118,7 +118,7 @@ public abstract class ControlBaseActivity extends CommonBaseActivity {
 
 	String padType;
 	
-	void onViewReady(View view) {
+	void onLayoutCreated(View view) {
 		viewWidth = view.getWidth();
 		viewHeight = view.getHeight();
 		
@@ -126,7 +126,7 @@ public abstract class ControlBaseActivity extends CommonBaseActivity {
 			currentPad.pause();
 			currentPad.update();
 		}
-		currentPad = createPad();
+		currentPad = createElementGroup();
 
 		Bundle context = new Bundle();
 		context.putInt("width", viewWidth);

@@ -61,7 +61,7 @@ public final class DesktopStartMenuController
 				this.desktopExplorer.refresh();
 			} else
 			{
-				this.desktopExplorer.initialize();
+				this.desktopExplorer.notifyLoadStart();
 				this.requestPath("Desktop");
 			}
 		} else if (1 == tab)
@@ -142,7 +142,7 @@ public final class DesktopStartMenuController
 					handled = true;
 				}
 
-				String secondaryPath = this.startMenuExplorer.initialize();
+				String secondaryPath = this.startMenuExplorer.getSecondaryPath();
 				Log.v("RemoteShortcuts", parent);
 				Log.v("RemoteShortcuts", String.valueOf(secondaryPath));
 				if (secondaryPath != null)

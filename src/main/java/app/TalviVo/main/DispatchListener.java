@@ -14,7 +14,7 @@ final class DispatchListener implements CommandSink
 	public final void deliver(LinkedList<SimpleCommand> cmds) {
 		while (!cmds.isEmpty()) {
 			SimpleCommand scd = cmds.removeFirst();
-            activity.helper.b(scd.serialize());
+            activity.helper.send(scd.serialize());
         }
 	}
 }

@@ -14,9 +14,7 @@ final class KeyboardButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.hideControlPopup();
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        activity.padView = (CommonPadView) inflater.inflate(R.layout.common_pad_window, null);
-        Log.v("LimitlessRemote", "mPopupKeyboardView w = " + activity.padView.getWidth() + " h = " + activity.padView.getHeight());
-        activity.padPopup.showAsDropDown(activity.padView);
+        Log.v("LimitlessRemote", "mPopupKeyboardView w = " + activity.mPadView.getWidth() + " h = " + activity.mPadView.getHeight());
+        activity.mPadPopup.showAsDropDown(activity.surfaceView);
     }
 }

@@ -26,7 +26,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, 1, xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		int yIndex = yUnit + 1 + 1;
@@ -35,7 +35,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		yIndex += yUnit + 1;
@@ -44,7 +44,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		yIndex += yUnit + 1;
@@ -53,7 +53,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		yIndex += yUnit + 1;
@@ -62,7 +62,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xIndex == 8 ? 2 * xUnit : xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		yIndex += yUnit + 1;
@@ -72,7 +72,7 @@ public final class KeyboardLayout extends ElementGroup
 			PadButton button = new ImageButton2(xIndex > 3 ? (3 + xIndex) * (xUnit + 1) + 1 : (xUnit + 1) * xIndex + 1, yIndex, xIndex == 3 ? 4 * (xUnit + 1) - 1 : xUnit,
 					yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 		yIndex += yUnit + 1;
@@ -81,7 +81,7 @@ public final class KeyboardLayout extends ElementGroup
 		{
 			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
-			button.setState(this.keyMap.vkOfName(names[xIndex]));
+			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
 		}
 	}

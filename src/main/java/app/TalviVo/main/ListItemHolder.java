@@ -31,5 +31,5 @@ class ListItemHolder
     return true;
   }
   
-  public void refresh() {}
+  public void updateView() {}
 }

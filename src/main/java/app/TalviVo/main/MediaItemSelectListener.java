@@ -12,6 +12,6 @@ final class MediaItemSelectListener implements CommandListener
 	@Override
 	public final void onCommand(SimpleCommand command)
 	{
-		this.owner.session.sendCommand(command.serialize());
+		this.owner.session.send(command.serialize());
 	}
 }

@@ -10,7 +10,7 @@ final class MediaRefreshCallback implements ConfigRefreshable {
 	@Override
 	public final void refresh() {
 		if (!activity.menuShown) {
-			activity.refreshMedia();
+			activity.showMenu();
 		}
 	}
 }

@@ -11,12 +11,12 @@ final class MouseBarListener implements MouseEventListener {
 
     @Override
     public final void moveTo(int x, int y) {
-        RemoteVisualActivity.moveMouse(activity, x, y);
+        activity.moveMouseTo(x, y);
     }
 
     @Override
     public final void moveBy(int dx, int dy) {
-        RemoteVisualActivity.moveMouse(activity, activity.mouseX + dx, activity.mouseY + dy);
+        activity.moveMouseTo(activity.mouseX + dx, activity.mouseY + dy);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class MouseBarListener implements MouseEventListener {
 
     @Override
     public final void onClickAt(int x, int y) {
-        RemoteVisualActivity.clickAt(activity, x, y);
+        activity.showVolumePopup(x, y);
     }
 
     @Override
@@ -65,7 +65,7 @@ final class MouseBarListener implements MouseEventListener {
             activity.mouseX = dx + activity.mouseX;
             activity.mouseY = dy + activity.mouseY;
             PointF mClip = new PointF();
-            activity.dragListener.onPanTransform(oldPos, newPos, mClip);
+            activity.zoomListener.onPanTransform(oldPos, newPos, mClip);
             activity.mouseX = (int) (activity.mouseX - mClip.x);
             activity.mouseY = (int) (activity.mouseY - mClip.y);
         }

@@ -22,13 +22,13 @@ final class MouseBarTouchListener implements View.OnTouchListener {
                 if ((activity.lastTouchX != ((int) event.getX())) || (activity.lastTouchY != ((int) event.getY()))) {
                     int dx = ((int) event.getX()) - activity.lastTouchX;
                     int dy = ((int) event.getY()) - activity.lastTouchY;
-                    activity.popupX += dx;
-                    activity.popupY += dy;
-                    activity.volumePopup.update(activity.popupX, activity.popupY, activity.volumePopup.getWidth(), activity.volumePopup.getHeight());
+                    activity.nVolumePopupX += dx;
+                    activity.nVolumePopupY += dy;
+                    activity.volume_pwindow.update(activity.nVolumePopupX, activity.nVolumePopupY, activity.volume_pwindow.getWidth(), activity.volume_pwindow.getHeight());
                     activity.mouseX = dx + activity.mouseX;
                     activity.mouseY = dy + activity.mouseY;
-                    RemoteVisualActivity.moveMouse(this.activity, this.activity.mouseX, this.activity.mouseY);
-                    Log.v("LimitlessRemote", "mPopupWindow.update mMouseBarX = " + activity.popupX + " mMouseBarY = " + activity.popupY);
+                    this.activity.moveMouseTo(this.activity.mouseX, this.activity.mouseY);
+                    Log.v("LimitlessRemote", "mPopupWindow.update mMouseBarX = " + activity.nVolumePopupX + " mMouseBarY = " + activity.nVolumePopupY);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:

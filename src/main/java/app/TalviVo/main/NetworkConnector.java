@@ -16,6 +16,9 @@ public final class NetworkConnector
   private SharedPreferences prefs;
   public ConnectionListener listener;
   private ReliableUdpConnection session;
+  // Host of the relay ("agent") server, a setting (pref NetworkManagerInternetRelayHost); it is this machine unless
+  // set. The relay address the code was shipped with (a documentation placeholder) is never contacted by default.
+  static String relayHost = "127.0.0.1";
   
   private static String md5(String paramString)
   {
@@ -41,7 +44,7 @@ public final class NetworkConnector
   }
   
   private static void sendConnectionOk(DatagramSocket paramDatagramSocket, int paramInt, String paramString) {
-    InetSocketAddress localInetSocketAddress = new InetSocketAddress("203.0.113.10", 17763);
+    InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
     String str = "<DHCC_SIMPLE><Role>Client</Role><Action>ConnectionOK</Action><AccountID>" + paramInt + "</AccountID><Password>" + paramString + "</Password>";
     
     try
@@ -85,8 +88,8 @@ public final class NetworkConnector
       Log.v("NetworkManagerInternet", "recv " + new String(arrayOfByte2, 0, k));
       
       ReceiveBuffer localReceiveBuffer = new ReceiveBuffer();
-      localReceiveBuffer.data = arrayOfByte1;
-      localReceiveBuffer.length = localDatagramPacket2.getLength();
+      localReceiveBuffer.mBuffer = arrayOfByte1;
+      localReceiveBuffer.mLength = localDatagramPacket2.getLength();
       String str4 = TagParser.extractFromBuffer(localReceiveBuffer, "DHCC_SIMPLE");
       if ((str4 != null) && (TagParser.extractTag(str4, "Action").equals("ConnectionAccept"))) {
         saveCredentials(paramInt, paramString);
@@ -129,7 +132,7 @@ public final class NetworkConnector
         return;
       }
       DatagramSocket localDatagramSocket1 = new DatagramSocket();
-      InetSocketAddress localInetSocketAddress = new InetSocketAddress("203.0.113.10", 17763);
+      InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
       
       String str2 = md5(paramString);
       String str3 = "<DHCC_SIMPLE><Role>Client</Role><Action>RequestServerToConnect</Action><AccountID>" + paramInt + "</AccountID><Password>" + str2 + "</Password></DHCC_SIMPLE>";
@@ -148,8 +151,8 @@ public final class NetworkConnector
         Log.v("NetworkManagerInternet", "recv from agent len " + j + " max 4096");
         
         ReceiveBuffer localReceiveBuffer1 = new ReceiveBuffer();
-        localReceiveBuffer1.data = arrayOfByte1;
-        localReceiveBuffer1.length = localDatagramPacket2.getLength();
+        localReceiveBuffer1.mBuffer = arrayOfByte1;
+        localReceiveBuffer1.mLength = localDatagramPacket2.getLength();
         String str5 = TagParser.extractFromBuffer(localReceiveBuffer1, "DHCC_SIMPLE");
         if (str5 != null) {
           String str6 = TagParser.extractTag(str5, "Failed");
@@ -212,6 +215,7 @@ public final class NetworkConnector
   public final void setPreferences(Context paramContext, SharedPreferences paramSharedPreferences) {
     prefs = paramSharedPreferences;
     context = paramContext;
+    relayHost = prefs.getString("NetworkManagerInternetRelayHost", relayHost);
   }
   
   public final String getSavedPassword() {

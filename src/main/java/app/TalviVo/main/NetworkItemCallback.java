@@ -1,8 +1,8 @@
 package app.TalviVo.main;
 
-import async.callback.ResultCallback;
+import rx.functions.Action1;
 
-final class NetworkItemCallback implements ResultCallback {
+final class NetworkItemCallback implements Action1<Boolean> {
 	final NetworkManagerActivity activity;
 	final ListItemHolder item;
 	NetworkItemCallback(NetworkManagerActivity a, ListItemHolder i) {
@@ -11,7 +11,7 @@ final class NetworkItemCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void call(Boolean result) {
 		Boolean success = (Boolean)result;
 		if (success.booleanValue()) {
 			activity.setActiveItem(item);

@@ -1,12 +1,16 @@
 package app.TalviVo.main;
 
-import a.h_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +36,9 @@ public class NetworkManagerActivity extends CommonBaseActivity
 	TextView statusText;
 	LinearLayout itemsLayout;
 	EditText inputField;
-	View.OnClickListener firstClickListener = new ConnectionToggleListener(this);
+	View.OnClickListener firstClickListener = new AddPasswordClickListener(this);
 	View.OnClickListener secondClickListener = new BluetoothSettingsListener(this);
-	View.OnClickListener toggleClickListener = new AddPasswordClickListener(this);
+	View.OnClickListener toggleClickListener = new ConnectionToggleListener(this);
 	Set<String> addedAddresses;
 	Set<String> addedNames;
 	ArrayList<ListItemHolder> items;
@@ -43,34 +47,26 @@ public class NetworkManagerActivity extends CommonBaseActivity
 	private LayoutInflater inflater;
 	private Handler handler = new UiUpdateHandler(this);
 
-	public final h_2<Boolean> connect(ListItemHolder item, String address)
+	public final Observable<Boolean> connect(ListItemHolder item, String address)
 	{
-		h_2 ret;
+		Observable<Boolean> ret;
 
 		if(manager.isConnecting())
-			ret = a.d.d.t.a(Boolean.valueOf(false));
+			ret = Observable.just(Boolean.valueOf(false));
 		else
 		{
 			RemoteManager remoteManager = manager;
-			h_2 source = h_2.a(new ConnectTcpCallback(remoteManager, address));
-			a.m workScheduler = a.g.a_2.a();
-			h_2 subscribed;
+			Observable<Boolean> source = Observable.create(new ConnectTcpCallback(remoteManager, address));
+			Scheduler workScheduler = Schedulers.io();
+			Observable<Boolean> subscribed;
 
-			// Scalar sources are rescheduled directly, others get wrapped
-			if(source instanceof a.d.d.t)
-				subscribed = ((a.d.d.t)source).a(workScheduler);
-			else
-				subscribed = h_2.a(new a.d.a.l(source, workScheduler));
+			// connect on a worker thread, report on the UI thread
+			subscribed = source.subscribeOn(workScheduler);
 
-			a.m mainScheduler = a.a.b.a_2.a();
-			int bufferSize = a.d.d.o.a_3;
-			h_2 observed = subscribed instanceof a.d.d.t ? ((a.d.d.t)subscribed).a(mainScheduler)
-					: subscribed.a(new a.d.a.i(mainScheduler, bufferSize));
+			Scheduler mainScheduler = AndroidSchedulers.mainThread();
+			Observable<Boolean> observed = subscribed.observeOn(mainScheduler);
 			NetworkItemCallback callback = new NetworkItemCallback(this, item);
-			a.c.d errorAction = a.c.c.a();
-			a.c.d completedAction = a.c.c.a();
-			a.d.d.a_2 subscriber = new a.d.d.a_2<>(callback, errorAction, completedAction);
-			ret = h_2.a(new a.d.a.d(observed, subscriber));
+			ret = observed.doOnNext(callback);
 		}
 
 		return ret;
@@ -92,13 +88,13 @@ public class NetworkManagerActivity extends CommonBaseActivity
 		if(activeItem == item)
 		{
 			activeItem = null;
-			manager.cancelConnect();
+			manager.disconnect();
 		}
 	}
 
 	public final void refreshList(boolean update)
 	{
-		ArrayList<String> peers = manager.foundAddresses;
+		ArrayList<String> peers = manager.history;
 
 		for(int i = 0; i < peers.size(); i++)
 		{
@@ -152,7 +148,7 @@ public class NetworkManagerActivity extends CommonBaseActivity
 
 		if(!manager.isConnecting())
 		{
-			if(manager.connectTo(name))
+			if(manager.connectBluetooth(name))
 			{
 				setActiveItem(item);
 				stateChanged = true;
@@ -190,7 +186,7 @@ public class NetworkManagerActivity extends CommonBaseActivity
 		progressBar.setVisibility(View.GONE);
 		actionButton.setText(R.string.button_connect);
 		statusText.setText(R.string.connect_not_connected);
-		statusText.setTextColor(android.support.v4.content.a_2.c(this, R.color.red));
+		statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
 	}
 
 	@Override
@@ -199,8 +195,8 @@ public class NetworkManagerActivity extends CommonBaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.network_manager);
 		ButterKnife.bind(this);
-		mToolbar.b(R.string.network_manager_title);
-		a(mToolbar);
+		mToolbar.setTitle(R.string.network_manager_title);
+		setSupportActionBar(mToolbar);
 
 		manager = RemoteManager.getInstance();
 

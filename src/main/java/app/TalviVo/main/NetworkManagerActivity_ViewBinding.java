@@ -4,6 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class NetworkManagerActivity_ViewBinding<T extends NetworkManagerActivity> implements Unbinder
 {
@@ -13,6 +14,16 @@ public class NetworkManagerActivity_ViewBinding<T extends NetworkManagerActivity
     {
         this.target = target;
 
-        target.mToolbar = butterknife.a.a_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        if (target != null)
+        {
+            target.mToolbar = null;
+            target = null;
+        }
     }
 }

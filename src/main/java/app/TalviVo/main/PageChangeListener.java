@@ -3,7 +3,7 @@ package app.TalviVo.main;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public final class PageChangeListener implements android.support.v4.view.df
+public final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	final RemoteFileManagerActivity owner;
 
@@ -13,7 +13,7 @@ public final class PageChangeListener implements android.support.v4.view.df
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageSelected(int position)
 	{
 		// Slide the indicator from the previous page to the selected one
 		Animation animation = new TranslateAnimation(this.owner.halfWidth * this.owner.pageIndex, this.owner.halfWidth * position, 0.0F, 0.0F);
@@ -21,16 +21,16 @@ public final class PageChangeListener implements android.support.v4.view.df
 		animation.setFillAfter(true);
 		animation.setDuration(300L);
 		this.owner.divider.startAnimation(animation);
-		this.owner.fileManager.setPage(position);
+		this.owner.fileManager.setMode(position);
 	}
 
 	@Override
-	public final void a(int position, float offset)
+	public final void onPageScrolled(int position, float offset, int offsetPixels)
 	{
 	}
 
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 }

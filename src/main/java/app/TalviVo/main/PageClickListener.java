@@ -16,6 +16,6 @@ final class PageClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.owner.pager.b(this.position);
+		this.owner.pager.setCurrentItem(this.position);
 	}
 }

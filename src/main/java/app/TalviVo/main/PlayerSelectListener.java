@@ -18,14 +18,14 @@ final class PlayerSelectListener implements AdapterView.OnItemSelectedListener
 	{
 		Log.v("LimitlessRemote", "PlayerSelect position = " + position);
 		// The last entry opens the name editor instead of selecting a configuration
-		if (position == this.owner.configCount)
+		if (position == this.owner.configureIndex)
 		{
 			this.owner.configSpinner.setSelection(this.owner.configIndex, true);
 			for (int i = 0; ; i++)
 			{
 				if (i >= this.owner.configNames.length)
 				{
-					this.owner.nameEditor.setup(this.owner.customNames, this.owner.configNames.length, this.owner.changeListener, this.owner.context);
+					this.owner.styleHolder.setup(this.owner.customNames, this.owner.configNames.length, this.owner.changeListener, this.owner.viewContext);
 					return;
 				}
 				this.owner.customNames[i] = this.owner.configNames[i];

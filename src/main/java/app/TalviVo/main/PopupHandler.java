@@ -14,14 +14,14 @@ final class PopupHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                if (activity.controlPopupShown) {
+                if (activity.bControlPopupShowed) {
                     activity.hideControlPopup();
                     break;
                 }
                 break;
             case 1:
-                if (activity.volumePopupShown) {
-                    activity.volumePopup.dismiss();
+                if (activity.bVolumePopupShowed) {
+                    activity.volume_pwindow.dismiss();
                     activity.onPopupDismissed();
                     break;
                 }

@@ -13,13 +13,13 @@ final class PopupHideTask extends TimerTask {
 
     @Override
     public final void run() {
-        while (activity.volumeHideCountdown > 0) {
+        while (activity.nVolumePopupTime > 0) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            activity.volumeHideCountdown -= 10;
+            activity.nVolumePopupTime -= 10;
         }
         Message msg = new Message();
         msg.what = 1;

@@ -14,7 +14,7 @@ final class PopupTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.volumePopup.dismiss();
+                activity.volume_pwindow.dismiss();
                 activity.onPopupDismissed();
                 break;
         }

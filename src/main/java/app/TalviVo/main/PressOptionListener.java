@@ -15,7 +15,7 @@ final class PressOptionListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
-		RemoteConfigAdapter.setPressOption(this.owner, position);
+		RemoteConfigAdapter.savePressOption(this.owner, position);
 	}
 
 	@Override

@@ -21,6 +21,8 @@ final class PrevSlideTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			cmd += "PRESSUP" + ";";
 			break;
+		default:
+			return false;
 		}
 		cmd += "0" + ";" + "0" + ";";
 		cmd += "</DHCC_SIMPLE>";

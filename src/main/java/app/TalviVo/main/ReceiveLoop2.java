@@ -47,7 +47,7 @@ final class ReceiveLoop2 implements Runnable {
     							if (connection.pendingBytes > connection.buffer.length) {
                     				connection.buffer = new byte[connection.pendingBytes];
                     			}
-    							if (connection.fillExtraData(receiveBuffer) == false) {
+    							if (RemoteConnection.fillBuffer(connection, receiveBuffer) == false) {
     								connection.disconnect();
     								throw new IOException("fillExtraData error");
     							}
@@ -119,8 +119,8 @@ final class ReceiveLoop2 implements Runnable {
     						ControlModeManager modeManager = ControlModeManager.getInstance();
     						int screenWidth = Integer.parseInt(width);
     						int screenHeight = Integer.parseInt(height);
-    						modeManager.screenWidth = screenWidth;
-    						modeManager.screenHeight = screenHeight;
+    						modeManager.level = screenWidth;
+    						modeManager.extra = screenHeight;
     					}
     					String version = TagParser.extractTag(commandTag, "VERSION");
     					if (version != null) {

@@ -158,7 +158,7 @@ public final class RemoteConfigAdapter extends ContextAdapter
           localPadButton.setName(defaultKeyLabels[j][0]);
         }
         for (int m = 0; m < 4; m++) {
-          int n = keyMapper.vkOfName(defaultKeyLabels[j][m]);
+          String n = keyMapper.vkOfName(defaultKeyLabels[j][m]);
           localPadButton.setItem(n, m);
         }
       }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-import async.MainHandler;
-import async.factory.MainHandlerFactory;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class RemoteConnection {
 	Timer retryTimer;
 	Map<String, CommandHandler> commands = new HashMap<String, CommandHandler>();
 	boolean stopped = false;
-	private MainHandler handler;
+	private Scheduler.Worker handler;
 
 	private RemoteConnection() {
 	}
@@ -64,9 +64,9 @@ public final class RemoteConnection {
 		}
 		if(Looper.myLooper() == Looper.getMainLooper()){
 			if(null==handler){
-				handler = MainHandlerFactory.getInstance().getMainHandler();
+				handler = Schedulers.io().createWorker();
 			}
-			handler.post(new SendTextTask(this,address));
+			handler.schedule(new SendTextTask(this,address));
 		}else{
 			writeBytes(address.getBytes(), address.getBytes().length);
 		}
@@ -171,12 +171,12 @@ public final class RemoteConnection {
 		if (connection.pendingBytes < 0 || connection.pendingBytes > connection.buffer.length) {
 			throw new IOException("Invalid payload length: " + connection.pendingBytes);
 		}
-		if (connection.pendingBytes >= received.length) {
+		if (connection.pendingBytes >= received.mLength) {
 			int total = connection.pendingBytes;
-			System.arraycopy(received.data, 0, connection.buffer, 0, received.length);
-			int offset = received.length;
-			int remaining = total - received.length;
-			received.length = 0;
+			System.arraycopy(received.mBuffer, 0, connection.buffer, 0, received.mLength);
+			int offset = received.mLength;
+			int remaining = total - received.mLength;
+			received.mLength = 0;
 			int count;
 			for (; remaining > 0; remaining -= count) {
 				count = connection.transport.read(connection.buffer, offset, remaining);
@@ -186,8 +186,8 @@ public final class RemoteConnection {
 				offset += count;
 			}
 		} else {
-			System.arraycopy(received.data, 0, connection.buffer, 0, connection.pendingBytes);
-			received.consume(connection.pendingBytes);
+			System.arraycopy(received.mBuffer, 0, connection.buffer, 0, connection.pendingBytes);
+			received.discardBytes(connection.pendingBytes);
 		}
 		return true;
 	}

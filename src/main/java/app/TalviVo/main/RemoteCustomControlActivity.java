@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.analytics.agent.AnalyticsAgent;
+
 public class RemoteCustomControlActivity extends ControlBasePortraitActivity
 {
 	RemoteConfigAdapter controlView;
@@ -16,7 +18,7 @@ public class RemoteCustomControlActivity extends ControlBasePortraitActivity
 	{
 		super.onLayoutCreated(view);
 		controlView = new RemoteConfigAdapter(this,
-				controlState.buttons, getConfig());
+				controlState.buttons, getKeyMap());
 	}
 
 	@Override
@@ -33,7 +35,9 @@ public class RemoteCustomControlActivity extends ControlBasePortraitActivity
 		LinearLayout parent;
 
 		super.onCreate(savedInstanceState);
-		setConnection(session);
+		if (isFinishing())
+			return;
+		setPadHelper(helper);
 		menuView = MenuHelper.getInstance().buildMenu(this, R.string.settings_title, clickListener);
 		parent = (LinearLayout)findViewById(R.id.custom_parent);
 		parent.addView(menuView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.
@@ -44,13 +48,13 @@ public class RemoteCustomControlActivity extends ControlBasePortraitActivity
 	public void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		com.b.a.b_2.b(this);
+		AnalyticsAgent.onResume(this);
 	}
 }

@@ -9,7 +9,7 @@ final class RemoteEventListener implements RemoteEventCallback {
 
     @Override
     public final void onReset() {
-        RemoteVisualActivity.resetView(activity);
+        activity.resetControlHideCountdown();
     }
 
     @Override

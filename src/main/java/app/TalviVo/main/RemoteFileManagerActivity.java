@@ -20,7 +20,7 @@ import java.util.List;
 public class RemoteFileManagerActivity extends CommonBaseActivity
 {
 	ViewPager pager;
-	android.support.v4.view.bd pageListener = new PagerViewAdapter(this);
+	android.support.v4.view.PagerAdapter pageListener = new PagerViewAdapter(this);
 	List<View> pages;
 	FileExplorerController fileManager;
 	int halfWidth = 0;
@@ -70,8 +70,8 @@ public class RemoteFileManagerActivity extends CommonBaseActivity
 		pages = new ArrayList<View>();
 		pages.add(localExplorer);
 		pages.add(rfm_layout);
-		pager.a(pageListener);
-		pager.a(new PageChangeListener(this));
+		pager.setAdapter(pageListener);
+		pager.setOnPageChangeListener(new PageChangeListener(this));
 		localTab = (TextView)findViewById(R.id.local_tab);
 		remoteTab = (TextView)findViewById(R.id.remote_tab);
 		localTab.setOnClickListener(new PageClickListener(this, 0));

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.analytics.agent.AnalyticsAgent;
+
 public class RemoteFullKeyboardActivity extends ControlBaseLandscapeActivity
 {
 	private View keyboardView;
@@ -30,7 +32,9 @@ public class RemoteFullKeyboardActivity extends ControlBaseLandscapeActivity
 		LinearLayout parent;
 
 		super.onCreate(savedInstanceState);
-		setConnection(session);
+		if (isFinishing())
+			return;
+		setPadHelper(helper);
 		keyboardView = MenuHelper.getInstance().buildMenu(this, R.string.keyboard, null);
 		parent = (LinearLayout)findViewById(R.id.custom_parent);
 		parent.addView(keyboardView, new LinearLayout.LayoutParams(
@@ -62,13 +66,13 @@ public class RemoteFullKeyboardActivity extends ControlBaseLandscapeActivity
 	public void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		com.b.a.b_2.b(this);
+		AnalyticsAgent.onResume(this);
 	}
 }

@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.analytics.agent.AnalyticsAgent;
+
 public class RemoteJoystickActivity extends ControlBaseLandscapeActivity
 {
 	private JoystickLayout joystickState;
@@ -25,7 +27,7 @@ public class RemoteJoystickActivity extends ControlBaseLandscapeActivity
 	final void onLayoutCreated(View view)
 	{
 		super.onLayoutCreated(view);
-		joystickView = new JoystickSettingAdapter(this, joystickState.buttons, getConfig());
+		joystickView = new JoystickSettingAdapter(this, joystickState.buttons, getKeyMap());
 
 		if(openSettings)
 			SettingActivity.launch(this, joystickView);
@@ -51,7 +53,7 @@ public class RemoteJoystickActivity extends ControlBaseLandscapeActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setConnection(session);
+		setPadHelper(helper);
 		openSettings = getIntent().getBooleanExtra("toSetting", false);
 	}
 
@@ -104,13 +106,13 @@ public class RemoteJoystickActivity extends ControlBaseLandscapeActivity
 	public void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		com.b.a.b_2.b(this);
+		AnalyticsAgent.onResume(this);
 	}
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.stats.agent.EventAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
@@ -219,7 +219,7 @@ public final class RemoteManager {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("NetSuccess", true);
 			editor.commit();
-			EventAgent.onEvent(context, "network_ok");
+			AnalyticsAgent.onEvent(context, "network_ok");
 		}
 	}
 	

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.analytics.agent.AnalyticsAgent;
+
 import java.util.ArrayList;
 
 public class RemoteMediaActivity extends CommonBaseActivity
@@ -56,7 +58,7 @@ public class RemoteMediaActivity extends CommonBaseActivity
 		mediaView = (RemoteMediaView)findViewById(R.id.media_view);
 		mediaView.setListener(inputListener);
 		buttons = mediaView.getRegions();
-		controller = new ButtonConfigAdapter(this, buttons, SettingKeyMap.getInstance(), getConfig());
+		controller = new ButtonConfigAdapter(this, buttons, SettingKeyMap.getInstance(), getKeyMap());
 
 		for(int i = 0; i < buttons.size(); i++)
 			buttons.get(i).setCommandListener(itemListener);
@@ -71,7 +73,7 @@ public class RemoteMediaActivity extends CommonBaseActivity
 				manager.startReconnect();
 
 			session = RemoteConnection.getInstance(this);
-			setConnection(session);
+			setPadHelper(session);
 			openSettings = getIntent().getBooleanExtra("toSetting", false);
 
 			if(openSettings)
@@ -138,14 +140,14 @@ public class RemoteMediaActivity extends CommonBaseActivity
 	public void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		com.b.a.b_2.b(this);
+		AnalyticsAgent.onResume(this);
 	}
 
 	private boolean menuVisible = true;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.analytics.agent.UsageAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 public class RemoteMouseActivity extends TouchMouseActiviy {
 
@@ -42,7 +42,7 @@ public class RemoteMouseActivity extends TouchMouseActiviy {
 		((Button)findViewById(R.id.buttonMouseCenter)).setOnClickListener(centerListener);
 		((Button)findViewById(R.id.buttonMouseLeft)).setOnClickListener(mouseLeftListener);
 		mouseView = (TouchMouseView)findViewById(R.id.imageMouseView);
-		mouseView.initFromContext(callback);
+		mouseView.setDrawListener(callback);
 		mouseView.connection = connection;
 		seekBar = (SeekBar)findViewById(R.id.mouseSpeedBar);
 		seekBar.setOnSeekBarChangeListener(seekListener);
@@ -67,12 +67,12 @@ public class RemoteMouseActivity extends TouchMouseActiviy {
 
 	public void onPause() {
 		super.onPause();
-		UsageAgent.onPause(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		UsageAgent.onResume(this);
+		AnalyticsAgent.onResume(this);
 		loadSettings();
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.analytics.agent.UsageAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 public class RemoteNumpadActivity extends ControlBasePortraitActivity {
 
@@ -26,7 +26,7 @@ public class RemoteNumpadActivity extends ControlBasePortraitActivity {
 	SeekBar.OnSeekBarChangeListener volumeListener = new VolumeSeekBarListener(this);
 
 	@Override
-	protected final ElementGroup createContent() {
+	protected final ElementGroup createElementGroup() {
 		return new NumpadKeySoundFragment();
 	}
 
@@ -36,6 +36,9 @@ public class RemoteNumpadActivity extends ControlBasePortraitActivity {
 		}
 		paramBundle.putString("DeviceName", "Numpad");
 		super.onCreate(paramBundle);
+		if (isFinishing()) {
+			return;
+		}
 		View localMenuView = LayoutInflater.from(this).inflate(R.layout.numpadview, null);
         MenuHelper localMenu = MenuHelper.getInstance();
 		View localOverView = localMenu.buildMenu(this, R.string.automation_menu, null);
@@ -53,7 +56,7 @@ public class RemoteNumpadActivity extends ControlBasePortraitActivity {
 		} else {
 			volumeLabel.setTextColor(-16777216);
 		}
-		bindConnection(connection);
+		setPadHelper(helper);
 	}
 
 	protected Dialog onCreateDialog(int paramInt) {
@@ -88,12 +91,12 @@ public class RemoteNumpadActivity extends ControlBasePortraitActivity {
 	}
 
 	public void onPause() {
-		UsageAgent.onPause(this);
+		AnalyticsAgent.onPause(this);
 		super.onPause();
 	}
 
 	public void onResume() {
-		UsageAgent.onResume(this);
+		AnalyticsAgent.onResume(this);
 		super.onResume();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import com.analytics.agent.UsageAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 public class RemotePPTShowActivity extends TouchMouseActiviy {
 
@@ -47,7 +47,7 @@ public class RemotePPTShowActivity extends TouchMouseActiviy {
 		((Button)findViewById(R.id.buttonSlideEnd)).setOnClickListener(overlayClickListener);
 		((Button)findViewById(R.id.buttonMouseLeft)).setOnClickListener(mouseLeftListener);
 		mouseView = (TouchMouseView)findViewById(R.id.imageMouseView);
-		mouseView.initFromContext(callback);
+		mouseView.setDrawListener(callback);
 		mouseView.connection = connection;
 		seekBar = (SeekBar)findViewById(R.id.mouseSpeedBar);
 		seekBar.setOnSeekBarChangeListener(seekListener);
@@ -62,11 +62,11 @@ public class RemotePPTShowActivity extends TouchMouseActiviy {
 
 	public void onPause() {
 		super.onPause();
-		UsageAgent.onPause(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		UsageAgent.onResume(this);
+		AnalyticsAgent.onResume(this);
 	}
 }

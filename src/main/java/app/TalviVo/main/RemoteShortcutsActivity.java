@@ -2,7 +2,7 @@ package app.TalviVo.main;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bd;
+import android.support.v4.view.PagerAdapter;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +34,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 	private boolean useAltLayout = false;
 	int tabWidth = 0;
 	int currentTab = 0;
-	bd pageChangeListener = new ShortcutsPagerAdapter(this);
+	PagerAdapter pageChangeListener = new ShortcutsPagerAdapter(this);
 
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
@@ -60,7 +60,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 		explorerLoading.show();
 		localFrameLayout1.addView(localRemoteFileExplorer1);
 		localFrameLayout1.addView(explorerLoading);
-		localRemoteFileExplorer1.setOpenListener(new DesktopVisibilityListener(this));
+		localRemoteFileExplorer1.setLoadListener(new DesktopVisibilityListener(this));
 		FrameLayout localFrameLayout2 = new FrameLayout(this);
 		extLoading = new LoadingView(this);
 		extLoading.show();
@@ -80,8 +80,8 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 		pages.add(localFrameLayout1);
 		pages.add(localFrameLayout2);
 		pages.add(pagerController.getView());
-		pager.a(pageChangeListener);
-		pager.a(new TabPageChangeListener(this));
+		pager.setAdapter(pageChangeListener);
+		pager.setOnPageChangeListener(new TabPageChangeListener(this));
 		explorerTab = (TextView)findViewById(R.id.explorerTab);
 		extTab = (TextView)findViewById(R.id.exeTab);
 		explorerTab.setOnClickListener(new TabClickListener(this, 0));

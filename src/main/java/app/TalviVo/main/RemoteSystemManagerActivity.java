@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.analytics.agent.UsageAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 public class RemoteSystemManagerActivity extends CommonBaseActivity {
 
@@ -42,6 +42,7 @@ public class RemoteSystemManagerActivity extends CommonBaseActivity {
 			RemoteConnection localRemoteConnection4 = service;
 			String str4 = "<DHCC_SIMPLE>VK_MENU;PRESSUP;0;0;</DHCC_SIMPLE>";
 			localRemoteConnection4.send(str4);
+			return;
 		}
 		RemoteConnection localRemoteConnection5 = service;
 		String str5 = "<DHCC_SIMPLE>" + pendingCommand + ";cmd;0;0;</DHCC_SIMPLE>";
@@ -67,7 +68,7 @@ public class RemoteSystemManagerActivity extends CommonBaseActivity {
 		((Button)findViewById(R.id.buttonSysHibernate)).setOnClickListener(sysButton5Listener);
 		((Button)findViewById(R.id.buttonSysRestart)).setOnClickListener(sysButton6Listener);
 		((Button)findViewById(R.id.buttonSysShutdown)).setOnClickListener(sysButton7Listener);
-		bindConnection(service);
+		setPadHelper(service);
 		View localMenuView = MenuHelper.getInstance().buildMenu(this, R.string.computersetting, null);
 		LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.pnl);
 		localLinearLayout.addView(localMenuView, new LinearLayout.LayoutParams(-1, -2));
@@ -88,11 +89,11 @@ public class RemoteSystemManagerActivity extends CommonBaseActivity {
 
 	public void onPause() {
 		super.onPause();
-		UsageAgent.onPause(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		UsageAgent.onResume(this);
+		AnalyticsAgent.onResume(this);
 	}
 }

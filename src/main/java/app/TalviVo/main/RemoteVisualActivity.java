@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -18,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.stats.tracker.PageTracker;
+import com.analytics.agent.AnalyticsAgent;
 
 import java.util.Timer;
 
@@ -27,23 +28,23 @@ public class RemoteVisualActivity extends CommonBaseActivity {
    boolean bFirst = false;
    SurfaceView surfaceView;
    SurfaceHolder surfaceHolder;
-   int m_nCanvasWidth;
-   int m_nCanvasHeight;
+   int viewWidth;
+   int viewHeight;
    TouchController mTouchModeInject = null;
    RemoteVisualVideoDecoder mDecoder;
-   ScreenDrawLoop mScreenDrawLoop;
-   FramePool mReceiveStack;
-   FrameBuffer mCurrentFrame;
-   FrameBuffer mLastFrame;
+   ScreenDrawLoop worker;
+   FramePool frameQueue;
+   FrameBuffer currentFrame;
+   FrameBuffer lastFrame;
    int nBufferCountCpy;
    ValueListener resultCallback = new RemoteVisualListener(this);
    PayloadSink soundFrameListener = new SoundFrameReceiver(this);
    int nCmdSequenceNum = 0;
-   int touchslot = 0;
-   int nSyncTouchID = 0;
+   int pendingTouchSlot = 0;
+   int pendingTouchId = 0;
    PayloadSink screenFrameListener = new ScreenFrameReceiver(this);
    RemoteConnection remoteConnection;
-   boolean m_bSuspend = false;
+   boolean paused = false;
    int m_nSourceWidth = 0;
    int m_nSourceHeight = 0;
    RemoteEventCallback touchCallback = new RemoteEventListener(this);
@@ -53,7 +54,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    MouseEventListener mouseListener = new MouseBarListener(this);
 
-   Handler hideHandler = new PopupHandler(this);
+   Handler uiHandler = new PopupHandler(this);
 
    boolean bControlPopupShowed;
    Timer tm_control = new Timer(true);
@@ -91,7 +92,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
    View.OnTouchListener onVolumeBarSlideTouch = new
            MouseBarTouchListener(this);
 
-   boolean ontouchBar = false;
+   boolean touchMoved = false;
 
    View.OnTouchListener onVolumeTopLayoutTouch =
            new PopupTouchListener(this);
@@ -109,8 +110,14 @@ public class RemoteVisualActivity extends CommonBaseActivity {
    float mMaxScale;
    Rect mSrcRect;
    Rect mRect;
-   int mCursorX;
-   int mCursorY;
+   int mouseX;
+   int mouseY;
+   int pendingWidth;
+   int pendingHeight;
+   int pendingFlags;
+   int fitMode;
+   int lastTouchX;
+   int lastTouchY;
 
    private void clampDisplayRect(PointF pointF) {
       if(this.mRect.top > this.mDown) {
@@ -151,6 +158,18 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    }
 
+   void updateDisplay() {
+      this.clampDisplayRect(null);
+   }
+
+   void onPopupDismissed() {
+      this.bVolumePopupShowed = false;
+   }
+
+   static void syncMousePosition(RemoteVisualActivity activity) {
+      activity.bFirst = true;
+   }
+
    // Sends the cursor position scaled to the 0..65535 range of the displayed area.
    void moveMouseTo(int x, int y) {
       if(x < this.mRect.left) {
@@ -169,8 +188,8 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          y = this.mRect.bottom - 1;
       }
 
-      this.mCursorX = x;
-      this.mCursorY = y;
+      this.mouseX = x;
+      this.mouseY = y;
       int relativeX = x - this.mRect.left;
       int relativeY = y - this.mRect.top;
       int scaledX = relativeX * 65536 / (this.mRect.right - this.mRect.left);
@@ -195,13 +214,13 @@ public class RemoteVisualActivity extends CommonBaseActivity {
    }
 
    void showVolumePopup(int x, int y) {
-      if(x < this.m_nCanvasWidth / 2) {
+      if(x < this.viewWidth / 2) {
          this.nVolumePopupX = x;
       } else {
          this.nVolumePopupX = x - this.mVolumePopup.getMeasuredWidth();
       }
 
-      if(y < this.m_nCanvasHeight / 2) {
+      if(y < this.viewHeight / 2) {
          this.nVolumePopupY = y;
       } else {
          this.nVolumePopupY = y - this.mVolumePopup.getMeasuredHeight();
@@ -210,12 +229,12 @@ public class RemoteVisualActivity extends CommonBaseActivity {
       if(this.bVolumePopupShowed) {
          this.volume_pwindow.update(this.nVolumePopupX, this.nVolumePopupY, this.volume_pwindow.getWidth(), this.volume_pwindow.getHeight());
       } else {
-         this.volume_pwindow.showAsDropDown(this.mVolumePopup, this.nVolumePopupX, this.nVolumePopupY - this.mVolumePopup.getMeasuredHeight());
+         this.volume_pwindow.showAtLocation(this.surfaceView, Gravity.LEFT | Gravity.TOP, this.nVolumePopupX, this.nVolumePopupY);
       }
 
       this.bVolumePopupShowed = true;
       if(this.nVolumePopupTime == 0) {
-         this.tm_volume.schedule(new VolumeHideTask(this), 1L);
+         this.tm_volume.schedule(new PopupHideTask(this), 1L);
       }
 
       this.nVolumePopupTime = 2000;
@@ -243,7 +262,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    final void showControlPopup(int x) {
       WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2);
-      if(x < this.m_nCanvasWidth / 2) {
+      if(x < this.viewWidth / 2) {
          params.gravity = 5;
       } else {
          params.gravity = 3;
@@ -251,7 +270,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
       params.gravity |= 80;
       if(!this.bControlPopupShowed) {
-         this.control_pwindow.showAtLocation(this.findViewById(R.id.remote_visual_surfaceview), params.gravity, 0, 0);
+         this.control_pwindow.showAtLocation((View)this.findViewById(R.id.remote_visual_surfaceview), params.gravity, 0, 0);
       }
 
       this.bControlPopupShowed = true;
@@ -263,15 +282,15 @@ public class RemoteVisualActivity extends CommonBaseActivity {
    }
 
    void playSoundFrame() {
-      if(this.mDecoder != null && this.mReceiveStack != null) {
-         this.mDecoder.playAudioFrame(this.mReceiveStack);
+      if(this.mDecoder != null && this.frameQueue != null) {
+         this.mDecoder.playAudioFrame(this.frameQueue);
       }
    }
 
    Bitmap decodeNextFrame() {
       Bitmap bitmap;
-      if(this.mDecoder != null && this.mReceiveStack != null) {
-         bitmap = this.mDecoder.decodeFrame(this.mReceiveStack);
+      if(this.mDecoder != null && this.frameQueue != null) {
+         bitmap = this.mDecoder.decodeFrame(this.frameQueue);
          this.nCmdSequenceNum++;
          if(this.nCmdSequenceNum > 100) {
             this.nCmdSequenceNum = 0;
@@ -307,12 +326,12 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          int nDesWidth;
          int heightOfset;
          Rect displayRec;
-         if(this.m_nSourceWidth * 100 / this.m_nSourceHeight > this.m_nCanvasWidth * 100 / this.m_nCanvasHeight) {
-            heightOfset = (this.m_nCanvasHeight - this.m_nCanvasWidth * this.m_nSourceHeight / this.m_nSourceWidth) / 2;
-            displayRec = new Rect(0, heightOfset, this.m_nCanvasWidth, this.m_nCanvasHeight - heightOfset);
+         if(this.m_nSourceWidth * 100 / this.m_nSourceHeight > this.viewWidth * 100 / this.viewHeight) {
+            heightOfset = (this.viewHeight - this.viewWidth * this.m_nSourceHeight / this.m_nSourceWidth) / 2;
+            displayRec = new Rect(0, heightOfset, this.viewWidth, this.viewHeight - heightOfset);
          } else {
-            nDesWidth = (this.m_nCanvasWidth - this.m_nCanvasHeight * this.m_nSourceWidth / this.m_nSourceHeight) / 2;
-            displayRec = new Rect(nDesWidth, 0, this.m_nCanvasWidth - nDesWidth, this.m_nCanvasHeight);
+            nDesWidth = (this.viewWidth - this.viewHeight * this.m_nSourceWidth / this.m_nSourceHeight) / 2;
+            displayRec = new Rect(nDesWidth, 0, this.viewWidth - nDesWidth, this.viewHeight);
          }
 
          this.mFitScale = (float)(displayRec.right - displayRec.left) / (float)this.m_nSourceWidth;
@@ -322,7 +341,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          this.mLeft = displayRec.left;
          this.mRight = displayRec.right;
          this.mBottom = displayRec.bottom;
-         this.mRect = new Rect(this.mSrcRect);
+         this.mRect = new Rect(displayRec);
       }
    }
 
@@ -408,7 +427,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          this.getWindow().addFlags(128);
 
          try {
-            this.mReceiveStack = new FramePool();
+            this.frameQueue = new FramePool();
             this.mDecoder = new RemoteVisualVideoDecoder(this.remoteConnection);
             this.mDecoder.setFrameEnabled(RemoteVisualSettingActivity.isVideoOn());
             this.mDecoder.setStreamOptions(RemoteVisualSettingActivity.isSoundOn(), RemoteVisualSettingActivity.isSoundSyncOn(), RemoteVisualSettingActivity.getVolume());
@@ -429,15 +448,15 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    public void onDestroy() {
       super.onDestroy();
-      if(this.mScreenDrawLoop != null) {
-         this.mScreenDrawLoop.running = false;
+      if(this.worker != null) {
+         this.worker.running = false;
       }
 
       if(this.mDecoder != null) {
          this.mDecoder.stopStream();
       }
 
-      this.mReceiveStack = null;
+      this.frameQueue = null;
       this.mDecoder = null;
       System.gc();
    }
@@ -472,7 +491,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    public void onPause() {
       super.onPause();
-      PageTracker.onPause(this);
+      AnalyticsAgent.onPause(this);
       if(this.mDecoder != null) {
          this.mDecoder.resumeStream();
       }
@@ -491,7 +510,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    public void onResume() {
       super.onResume();
-      PageTracker.onResume(this);
+      AnalyticsAgent.onResume(this);
       if(this.mDecoder != null) {
          this.mDecoder.setImageType(RemoteVisualSettingActivity.getSceneMode());
          this.mDecoder.setFrameEnabled(RemoteVisualSettingActivity.isVideoOn());

@@ -9,11 +9,11 @@ final class RemoteVisualListener implements ValueListener {
 
 	@Override
 	public final void onValueChanged(int value) {
-		this.owner.gestureHandler.updateValue(value);
+		this.owner.mTouchModeInject.setMode(value);
 	}
 
 	@Override
 	public final void onValueSelected(int value) {
-		this.owner.videoDecoder.selectValue(value);
+		this.owner.mDecoder.setAudioVolume(value);
 	}
 }

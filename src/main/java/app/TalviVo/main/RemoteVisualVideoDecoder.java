@@ -186,7 +186,7 @@ public class RemoteVisualVideoDecoder {
 
    public final void setStreamOptions(boolean enabled, boolean synchronize, int volume) {
       this.m_bsoundStack = enabled;
-      this.m_bsoundSyn = synchronize;
+      this.m_bsoundSyn = synchronize && AppMp3Player.isNativeAvailable();
       this.mVolume = volume;
    }
 

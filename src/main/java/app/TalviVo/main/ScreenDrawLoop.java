@@ -25,7 +25,7 @@ final class ScreenDrawLoop implements Runnable {
         Log.v("LimitlessRemote", "VisualRemote start");
         while (this.running) {
             synchronized (activity.surfaceHolder) {
-                Bitmap bitmap = RemoteVisualActivity.takeFrameBitmap(this.activity);
+                Bitmap bitmap = this.activity.decodeNextFrame();
                 if (bitmap != null) {
                     Canvas canvas = activity.surfaceHolder.lockCanvas();
                     if (canvas == null) {
@@ -38,8 +38,8 @@ final class ScreenDrawLoop implements Runnable {
                         }
                         canvas.drawColor(Color.BLACK);
                         activity.setSourceSize(bitmap.getWidth(), bitmap.getHeight());
-                        canvas.drawBitmap(bitmap, activity.sourceRect, activity.displayRect, paint);
-                        RemoteVisualActivity.drawCursor(this.activity, bitmap);
+                        canvas.drawBitmap(bitmap, activity.mSrcRect, activity.mRect, paint);
+                        this.activity.setDecoderBitmap(bitmap);
                         activity.surfaceHolder.unlockCanvasAndPost(canvas);
                     }
                 } else {
@@ -51,8 +51,8 @@ final class ScreenDrawLoop implements Runnable {
                 }
             }
         }
-        if (activity.videoDecoder != null) {
-            activity.videoDecoder.release();
+        if (activity.mDecoder != null) {
+            activity.mDecoder.release();
         }
         Log.v("LimitlessRemote", "VisualRemote stop");
     }

@@ -14,7 +14,7 @@ final class ScreenFrameReceiver implements PayloadSink {
 
     @Override
     public final int parseLength(String info) {
-        if (!activity.hasFirstFrame) {
+        if (!activity.bFirst) {
             activity.pendingTouchId = Integer.parseInt(TagParser.extractTag(info, "MOUSE_X"));
             activity.pendingTouchSlot = Integer.parseInt(TagParser.extractTag(info, "MOUSE_Y"));
             RemoteVisualActivity.syncMousePosition(activity);

@@ -13,13 +13,13 @@ final class ScreenHideTask extends TimerTask {
 
     @Override
     public final void run() {
-        while (activity.controlHideCountdown > 0) {
+        while (activity.nControlPopupTime > 0) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            activity.controlHideCountdown -= 10;
+            activity.nControlPopupTime -= 10;
         }
         Message msg = new Message();
         msg.what = 0;

@@ -1,8 +1,8 @@
 package app.TalviVo.main;
 
-import async.callback.Action;
+import rx.functions.Action0;
 
-final class SendTextTask implements Action {
+final class SendTextTask implements Action0 {
 	final RemoteConnection connection;
 	final String text;
 	SendTextTask(RemoteConnection c, String t) {
@@ -11,7 +11,7 @@ final class SendTextTask implements Action {
 	}
 	
 	@Override
-	public final void perform() {
+	public final void call() {
 		this.connection.writeBytes(this.text.getBytes(), this.text.getBytes().length);
 	}
 }

@@ -2,18 +2,18 @@ package app.TalviVo.main;
 
 import android.content.Context;
 
-import com.common.adapter.ItemListAdapter;
-import com.common.adapter.ItemViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 
 import java.util.List;
 
-final class SettingsAdapter extends ItemListAdapter {
+final class SettingsAdapter extends QuickAdapter {
 	public SettingsAdapter(Context context, List<SettingItem> allModels) {
 		super(context, R.layout.list_item_entry, allModels);
 	}
 
 	@Override
-	protected final void bindItem(ItemViewHolder vh, Object data) {
+	protected final void convert(BaseAdapterHelper vh, Object data) {
 		SettingItem item = (SettingItem) data;
 		vh.setText(R.id.item_title, item.title);
 		vh.setImageResource(R.id.item_icon, item.titleResId);

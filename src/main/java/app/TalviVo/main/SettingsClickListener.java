@@ -14,6 +14,6 @@ final class SettingsClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    SettingActivity.open((Context)activity, (ContextAdapter)activity.controlView);
+    SettingActivity.launch((Context)activity, (ContextAdapter)activity.controlView);
   }
 }

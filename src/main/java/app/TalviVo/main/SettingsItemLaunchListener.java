@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.common.adapter.ItemListAdapter;
+import com.joanzapata.android.QuickAdapter;
 
 final class SettingsItemLaunchListener implements OnItemClickListener {
 	final MainSettingActivity activity;
-	final ItemListAdapter adapter;
+	final QuickAdapter adapter;
 
-	SettingsItemLaunchListener(MainSettingActivity activity, ItemListAdapter adapter) {
+	SettingsItemLaunchListener(MainSettingActivity activity, QuickAdapter adapter) {
 		this.activity = activity;
 		this.adapter = adapter;
 	}

@@ -3,6 +3,7 @@ package app.TalviVo.main;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -59,6 +60,7 @@ public final class ShortcutsPanel
         this.bottomBar.findViewById(R.id.btnOpenBonusManager).setOnClickListener(this.openBonusClickListener);
         this.container = new FrameLayout(this.activity);
         this.container.addView(this.listLayout);
+        this.container.addView(this.bottomBar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     	this.itemTitles = new CharSequence[2];
         this.itemTitles[0] = this.activity.getText(R.string.send);
         this.itemTitles[1] = this.activity.getText(R.string.remove);
@@ -82,8 +84,13 @@ public final class ShortcutsPanel
     	if(!this.loaded && !BonusManager.getInstance().active)
     	{
     		BonusManager.getInstance();
-    		BonusManager.getInstance().setMarker((Marker) null);
+    		BonusManager.getInstance().setListener((Marker) null);
     		BonusManager.getInstance();
+        }
+        else
+        {
+        	this.loaded = true;
+        	this.bottomBar.setVisibility(View.GONE);
         }
         if(this.loaded)
         {
@@ -96,7 +103,7 @@ public final class ShortcutsPanel
     public final void unloadShortcuts()
     {
         this.connection.removeCommand("ShortcutsList");
-        BonusManager.getInstance().reset();
+        BonusManager.getInstance().release();
     }
 
     public final void refreshList()

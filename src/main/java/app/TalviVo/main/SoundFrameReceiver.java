@@ -24,7 +24,7 @@ final class SoundFrameReceiver implements PayloadSink {
             activity.fitMode = 0;
             if (activity.lastFrame != null) {
                 activity.frameQueue.addPending(activity.lastFrame);
-                RemoteVisualActivity.notifySoundFrame(activity);
+                activity.playSoundFrame();
             }
             // wait until a free buffer is available
             do {
@@ -58,7 +58,7 @@ final class SoundFrameReceiver implements PayloadSink {
             activity.lastFrame.setOffset(activity.pendingFlags);
             activity.frameQueue.addPending(activity.lastFrame);
             activity.lastFrame = null;
-            RemoteVisualActivity.notifySoundFrame(activity);
+            activity.playSoundFrame();
             return 0;
         }
         return 0;

@@ -13,6 +13,6 @@ final class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.owner.pager.b(this.index);
+		this.owner.pager.setCurrentItem(this.index);
 	}
 }

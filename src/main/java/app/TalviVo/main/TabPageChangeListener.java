@@ -3,7 +3,7 @@ package app.TalviVo.main;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public final class TabPageChangeListener implements android.support.v4.view.df
+public final class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	final RemoteShortcutsActivity owner;
 
@@ -13,17 +13,17 @@ public final class TabPageChangeListener implements android.support.v4.view.df
 	}
 
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public final void a(int position, float offset)
+	public final void onPageScrolled(int position, float offset, int offsetPixels)
 	{
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageSelected(int position)
 	{
 		// Slide the tab indicator from the previous tab to the selected one
 		Animation animation = new TranslateAnimation(

@@ -16,10 +16,10 @@ final class TouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean status = false;
         if (activity.currentPad != null) {
-            LinkedList<SimpleCommand> cmds = activity.currentPad.a(v, event);
+            LinkedList<SimpleCommand> cmds = activity.currentPad.dispatchTouch(v, event);
             while (!cmds.isEmpty()) {
                 SimpleCommand scd = cmds.removeFirst();
-                activity.helper.b(scd.serialize());
+                activity.helper.send(scd.serialize());
             }
             status = true;
         }

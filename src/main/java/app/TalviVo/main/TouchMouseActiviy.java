@@ -79,7 +79,7 @@ public class TouchMouseActiviy extends CommonBaseActivity {
 	
 	View.OnClickListener mouseRightListener = new ShowDialogClickListener(this);
 	
-	private void sendWheel(boolean isUp) {
+	void sendWheel(boolean isUp) {
 		connection.send("<DHCC_SIMPLE>wheel;PRESSDOWN;0;9000;</DHCC_SIMPLE>");
 		int length = isUp ? 0 : 18000;
 		String command = "<DHCC_SIMPLE>wheel;move;0;" + length + ";</DHCC_SIMPLE>";

@@ -11,7 +11,7 @@ final class TouchMouseTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, android.view.MotionEvent event) {
         if (event.getAction() == 1) {
-            this.view.releasePointers();
+            TouchMouseView.releaseAll(this.view);
         } else {
             boolean leftDown = false;
             boolean rightDown = false;
@@ -52,7 +52,7 @@ final class TouchMouseTouchListener implements View.OnTouchListener {
             }
             this.view.setButtonState(0, leftDown);
             this.view.setButtonState(1, rightDown);
-            this.view.touchpadEvent(p1, p2, x1, y1, x2, y2);
+            TouchMouseView.updatePointers(this.view, p1, p2, x1, y1, x2, y2);
         }
         return true;
     }

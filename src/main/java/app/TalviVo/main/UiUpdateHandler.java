@@ -30,7 +30,7 @@ final class UiUpdateHandler
       activity.showDisconnected();
       break;
     case 111: 
-      activity.manager.update();
+      activity.manager.showPasswordDialog();
     }
   }
 }

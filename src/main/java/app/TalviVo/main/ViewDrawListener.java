@@ -15,8 +15,8 @@ final class ViewDrawListener implements LayoutListener
         if (activity.viewWidth == 0 ||
                 activity.viewWidth != v.getWidth() ||
                 activity.viewHeight != v.getHeight()) {
-            activity.onViewReady(v);
+            activity.onLayoutCreated(v);
         }
-        activity.currentPad.a(v);
+        activity.currentPad.draw(v);
 	}
 }

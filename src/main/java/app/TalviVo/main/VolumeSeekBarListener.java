@@ -24,7 +24,7 @@ final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		if (null ==  this.activity.numpadPanel) {
-			 this.activity.numpadPanel = (NumpadKeySoundFragment) this.activity.getElementGroup();
+			 this.activity.numpadPanel = (NumpadKeySoundFragment) this.activity.getCurrentPad();
 		}
 		if ( this.activity.volume < 10) {
 			 this.activity.volume = 0;

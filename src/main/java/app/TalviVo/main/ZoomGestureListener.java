@@ -14,16 +14,16 @@ final class ZoomGestureListener implements ZoomGestureCallback {
         boolean consumed;
         float ratio = (newDist / oldDist + 1.0F) / 2.0F;
         if (!((double) ratio < 1.05 && (double) ratio > 0.95)) {
-            if (activity.scale * ratio > activity.maxZoom) {
-                ratio = activity.maxZoom / activity.scale;
-            } else if (activity.scale * ratio < activity.fitScale) {
-                ratio = activity.fitScale / activity.scale;
+            if (activity.mScale * ratio > activity.mMaxScale) {
+                ratio = activity.mMaxScale / activity.mScale;
+            } else if (activity.mScale * ratio < activity.mFitScale) {
+                ratio = activity.mFitScale / activity.mScale;
             }
-            activity.displayRect.left = (int) (endCenter.x - ((startCenter.x - activity.displayRect.left) * ratio));
-            activity.displayRect.right = (int) (endCenter.x + ((activity.displayRect.right - startCenter.x) * ratio) + 0.9D);
-            activity.displayRect.top = (int) (endCenter.y - ((startCenter.y - activity.displayRect.top) * ratio));
-            activity.displayRect.bottom = (int) (activity.displayRect.top + ((activity.displayRect.right - activity.displayRect.left) * activity.aspectRatio) + 0.9D);
-            activity.scale = (float) (activity.displayRect.right - activity.displayRect.left) / activity.sourceWidth;
+            activity.mRect.left = (int) (endCenter.x - ((startCenter.x - activity.mRect.left) * ratio));
+            activity.mRect.right = (int) (endCenter.x + ((activity.mRect.right - startCenter.x) * ratio) + 0.9D);
+            activity.mRect.top = (int) (endCenter.y - ((startCenter.y - activity.mRect.top) * ratio));
+            activity.mRect.bottom = (int) (activity.mRect.top + ((activity.mRect.right - activity.mRect.left) * activity.mHWRate) + 0.9D);
+            activity.mScale = (float) (activity.mRect.right - activity.mRect.left) / activity.m_nSourceWidth;
             activity.updateDisplay();
             consumed = true;
         } else {
@@ -34,6 +34,6 @@ final class ZoomGestureListener implements ZoomGestureCallback {
 
     @Override
     public final void onPanTransform(PointF oldPos, PointF newPos, PointF mPointClip) {
-        RemoteVisualActivity.applyPan(activity, oldPos, newPos, mPointClip);
+        activity.moveDisplayRect(oldPos, newPos, mPointClip);
     }
 }

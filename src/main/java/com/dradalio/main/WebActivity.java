@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.ixrovia.Util.LoadingView;
+
 @SuppressLint("SetJavaScriptEnabled")
 public class WebActivity extends Activity {
 	private String url;

@@ -39,7 +39,7 @@ public class AndroidMouseView extends CommonPadView {
 	/*
 	调整鼠标灵敏度
 	 */
-	private void applySensitivity(int percentage) {
+	void applySensitivity(int percentage) {
 		double sensitivity;
 		if (percentage >= 50) {
 			sensitivity = (1.0 + (percentage - 50) * 3 / 50.0);

@@ -56,11 +56,11 @@ public final class FileExplorerController {
 		this.mode = mode;
 		
 		if(this.mode == 0) {
-			String path = localExplorer.getCurrentPath();
+			String path = localExplorer.getPath2();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(localNavigator);
 		}else if(1 == this.mode) {
-			String path = remoteExplorer.getCurrentPath();
+			String path = remoteExplorer.getPath2();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(remoteNavigator);
 		}

@@ -47,7 +47,7 @@ public class FileExplorerView extends ListView {
 		initialize();
 	}
     
-    static String joinPath(String prefix, String suffix) {
+    public static String joinPath(String prefix, String suffix) {
         if (prefix.endsWith(File.separator)) {
             if (suffix.startsWith(File.separator))
                 return prefix + suffix.substring(1);

@@ -104,9 +104,9 @@ public class LocalFileExplorer extends FileExplorerView {
 				if (targetPath.length() > 2 && ':' == targetPath.charAt(2))
 					targetPath = targetPath.substring(1);
 			}
-			if (targetPath != null && FileSender.getInstance().sendFile(connection,
+			if (targetPath != null && FileSender.getInstance().pushFile(connection,
 					getEntryPath(selectedIndex), targetPath)) {
-				FileSender.getInstance().setSendListener(progressListener);
+				FileSender.getInstance().setProgressListener(progressListener);
 				progressDialog = new ProgressDialog(context);
 				progressDialog.setTitle(R.string.m_104);
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -114,10 +114,24 @@ public class LocalFileExplorer extends FileExplorerView {
 				progressDialog.setCancelable(false);
 				progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
 						getContext().getText(R.string.m_52),
-						new LocalDismissListener(this));
+						new DeleteConfirmClickListener(this));
 				progressDialog.show();
 			}
 		}
+	}
+	
+	/**
+	 * 取消发送后，丢弃已关闭的进度对话框
+	 */
+	void onDeleteConfirmed() {
+		progressDialog = null;
+	}
+
+	/**
+	 * 重新列出当前目录
+	 */
+	void refreshListing() {
+		refresh();
 	}
 	
 	/**

@@ -21,11 +21,11 @@ final class LocalFileItemClickListener implements AdapterView.OnItemClickListene
 			explorer.selectedIndex = arg2;
 			FileEntry entry = explorer.getEntry(explorer.selectedIndex);
 			if(entry.directory) {
-				String target = FileExplorerView.joinPath(explorer.getCurrentPath(), 
+				String target = FileExplorerView.joinPath(explorer.getPath2(), 
 						entry.name);
 				// 进入下级目录
 				explorer.setPath(target, true);
-				explorer.enterDirectory(target);
+				explorer.notifyPathSelected(target);
 			}else{
 				// 这是一个文件,弹出菜单供操作
 				new AlertDialog.Builder(explorer.context)

@@ -54,8 +54,8 @@ final class MouseTouchListener implements View.OnTouchListener {
 				for (int i = 0; i < ptrCount; ++i) {
 					if (event.getPointerId(i) != view.pointerId)
 						continue;
-					x = (int) event.getX();
-					y = (int) event.getY();
+					x = (int) event.getX(i);
+					y = (int) event.getY(i);
 					// 手指移动的距离超过鼠标框宽度的1/10时,moveState=1
 					if (view.moveState == 0
 							&& Math.sqrt((view.startX - x) * (view.startX - x)

@@ -7,7 +7,7 @@ import app.TalviVo.main.CommandHandler;
 import app.TalviVo.main.RemoteConnection;
 import app.TalviVo.main.TagParser;
 
-import com.ixrovia.Util.PathUtil;
+import com.ixrovia.control.FileExplorerView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,10 +95,10 @@ public final class FileReceiver
 	{
 		boolean result = true;
 		
-		path = PathUtil.join(path, fileName);
+		path = FileExplorerView.joinPath(path, fileName);
 		
 		if (isAppData)
-			file = new File(PathUtil.join(storageRoot, path));
+			file = new File(FileExplorerView.joinPath(storageRoot, path));
 		else {
 			file = new File(path);
 		}
@@ -113,6 +113,8 @@ public final class FileReceiver
 				if (i == fileSize)
 				{
 					sendResponse("Exist");
+					receiving = false;
+					timeout = 0;
 					reportProgress(0, 100);
 					return result;
 				}

@@ -1,6 +1,6 @@
 package com.ixrovia.filetransfer;
 
-import com.ixrovia.Util.PathUtil;
+import com.ixrovia.control.FileExplorerView;
 
 import java.io.IOException;
 
@@ -85,7 +85,7 @@ final class SendDataTask
 				sender.progressListener.onProgress(0, 100);
 			if (sender.openWhenDone)
 			{
-				FileSender.requestOpenFile(sender.connection, PathUtil.join(sender.remotePath, sender.file.getName()));
+				FileSender.requestOpenFile(sender.connection, FileExplorerView.joinPath(sender.remotePath, sender.file.getName()));
 			}
 		}
 		else

@@ -2,7 +2,7 @@ package com.ixrovia.filetransfer;
 
 import app.TalviVo.main.CommandHandler;
 
-import com.ixrovia.Util.PathUtil;
+import com.ixrovia.control.FileExplorerView;
 
 // Referenced classes of package com.ixrovia.filetransfer:
 //            FileSender
@@ -28,7 +28,7 @@ final class SenderCallback
 			if (sender.progressListener != null)
 				sender.progressListener.onProgress(0, 100);
 			if (sender.openWhenDone)
-				FileSender.requestOpenFile(sender.connection, PathUtil.join(sender.remotePath, sender.file.getName()));
+				FileSender.requestOpenFile(sender.connection, FileExplorerView.joinPath(sender.remotePath, sender.file.getName()));
 		}
 		else if (action.equals("Need"))
 		{

@@ -19,7 +19,7 @@ final class KeyboardClickListener implements PressListener {
 			if(button.getTag() == 133 // press 'Done'
 					&& owner.listener != null)
 			{
-				owner.listener.onDone();
+				owner.listener.onStateChanged();
 			}
 			else if(button.getTag() == 233) // press '233'
 			{

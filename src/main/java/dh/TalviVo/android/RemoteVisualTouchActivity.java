@@ -168,6 +168,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
             if (!rm.isConnected()) rm.startReconnect();
 	        connection = RemoteConnection.getInstance(this);
 	        setPadHelper(connection);
+	        useLegacyPad();
 
 	        surfaceView =
 	            (CommonSurfaceView) this.findViewById(R.id.remote_visual_touch_view);
@@ -229,7 +230,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.b.a.b_2.a(this);
+        com.analytics.agent.AnalyticsAgent.onPause(this);
         touchController.dismiss();
         if (screenStreamer != null) {
             screenStreamer.pause();
@@ -239,7 +240,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.b_2.b(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
         if (screenStreamer != null) {
             screenStreamer.resume();
         }

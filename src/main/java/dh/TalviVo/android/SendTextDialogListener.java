@@ -13,7 +13,7 @@ final class SendTextDialogListener
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        String s = owner.activity.textInput.getText().toString();
-        owner.activity.sendText(s);
+        String s = owner.owner.textEdit.getText().toString();
+        owner.owner.sendText(s);
     }
 }

@@ -26,14 +26,15 @@ final class VisualTouchLoop implements Runnable {
 			synchronized (this.activity.surfaceHolder) {
 				screenBitmap = null;
 				if (this.activity.screenStreamer != null)
-					screenBitmap = this.activity.screenStreamer.getFrame();
+					screenBitmap = this.activity.screenStreamer.getCurrentBitmap();
 				if (screenBitmap != null) {
-					this.activity.checkTextInput();
 					if (this.activity.initialized == false) { //Only run the first time
 						this.activity.remoteWidth = screenBitmap.getWidth();
 						this.activity.remoteHeight = screenBitmap.getHeight();
-						this.activity.setSliders();
-						this.activity.sendControlScheme();
+						this.activity.requestMatchingOrientation();
+						this.activity.initialized = true;
+						this.activity.waitingForFirstFrame = false;
+						this.activity.displayReady = false;
 					}
 					this.activity.surfaceView.setOnTouchListener(this.activity.touchListener);
 					
@@ -54,11 +55,11 @@ final class VisualTouchLoop implements Runnable {
 								, this.activity.displayRect
 								, (Paint)null);
 
-						this.activity.screenStreamer.releaseFrame(screenBitmap);
+						this.activity.screenStreamer.feedFrame(screenBitmap);
 					}
 					this.activity.surfaceHolder.unlockCanvasAndPost(lockCanvas);
 				} else if (this.activity.waitingForFirstFrame
-						&& !this.activity.shouldWaitYet()) {
+						&& !this.activity.drawWaitingScreen()) {
 					running = false;
 					return;
 				}

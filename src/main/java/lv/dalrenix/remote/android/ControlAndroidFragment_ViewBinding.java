@@ -18,4 +18,13 @@ public class ControlAndroidFragment_ViewBinding<T extends ControlAndroidFragment
 		target.mFeaturesList = Utils.findRequiredViewAsType(source, R.id.android_features, "field 'mFeaturesList'", GridView.class);
 		target.mAndroidMain = Utils.findRequiredViewAsType(source, R.id.android_main, "field 'mAndroidMain'", LinearLayout.class);
 	}
+	
+	@Override
+	public void unbind() {
+		if (target != null) {
+			target.mFeaturesList = null;
+			target.mAndroidMain = null;
+			target = null;
+		}
+	}
 }

@@ -2,15 +2,15 @@ package lv.dalrenix.remote.android;
 
 import android.content.Context;
 
-import com.adapter.helper.BaseListAdapter;
-import com.adapter.helper.ItemViewHelper;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 
 import java.util.List;
 
 import lv.dalrenix.remote.R;
 import lv.dalrenix.remote.common.FeatureItem;
 
-final class FeatureAdapter extends BaseListAdapter {
+final class FeatureAdapter extends QuickAdapter {
 	
 	final ControlAndroidFragment fragment;
 	
@@ -20,7 +20,7 @@ final class FeatureAdapter extends BaseListAdapter {
 	}
 	
 	@Override
-	protected final void convert(ItemViewHelper helper, Object item) {
+	protected final void convert(BaseAdapterHelper helper, Object item) {
 		FeatureItem feature = (FeatureItem) item;
 		helper.setText(R.id.label, fragment.getString(feature.getLabelRes()));
 		helper.setImageResource(R.id.icon, feature.getIconRes());

@@ -14,6 +14,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.analytics.agent.AnalyticsAgent;
+
 import app.TalviVo.main.ControlModeManager;
 import app.TalviVo.main.RemoteConnection;
 import app.TalviVo.main.RemoteManager;
@@ -52,10 +54,10 @@ public class LauncherActivity extends AppCompatActivity {
         if (ControlModeManager.getInstance().getMode() == 2) {
             tabBarController.selectAndroidTab();
             ((ControlAndroidFragment) fragments[1]).updateLayout();
-            mViewPager.b(1);
+            mViewPager.setCurrentItem(1);
         } else {
             tabBarController.selectWindowsTab();
-            mViewPager.b(0);
+            mViewPager.setCurrentItem(0);
         }
 
         mViewPager.setSwipeEnabled(deviceManager.getState() == 0);
@@ -65,11 +67,11 @@ public class LauncherActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903067);
-        com.b.a.b_2.a();
+        AnalyticsAgent.init();
         ButterKnife.bind(this);
 
-        mToolbar.b(2131099695);
-        mToolbar.n();
+        mToolbar.setTitle(2131099695);
+        mToolbar.inflateMenu(R.menu.launcher_toolbar_menu);
         mToolbar.setOnMenuItemClickListener(new OptionsMenuListener(this));
 
         this.destroyed = false;
@@ -95,8 +97,8 @@ public class LauncherActivity extends AppCompatActivity {
         fragments[0] = ControlPCFragment.newInstance();
         fragments[1] = ControlAndroidFragment.newInstance();
 
-        mViewPager.setAdapter(new LauncherPagerAdapter(this, b()));
-        mViewPager.b(new LauncherPageChangeListener(this));
+        mViewPager.setAdapter(new LauncherPagerAdapter(this, getSupportFragmentManager()));
+        mViewPager.addOnPageChangeListener(new LauncherPageChangeListener(this));
 
         copyServerToSD();
     }
@@ -113,7 +115,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        com.b.a.b_2.a(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onResume();
 
         RemoteManager.autoReconnect = true;
-        com.b.a.b_2.b(this);
+        AnalyticsAgent.onResume(this);
 
         refreshTabs();
 

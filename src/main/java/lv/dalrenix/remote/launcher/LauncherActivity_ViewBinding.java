@@ -15,4 +15,14 @@ public class LauncherActivity_ViewBinding<T extends LauncherActivity> implements
         target.mTabBar = Utils.findRequiredView(source, 2131427416, "field 'mTabBar'");
         target.mViewPager = Utils.findRequiredViewAsType(source, 2131427417, "field 'mViewPager'", LauncherViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target != null) {
+            target.mToolbar = null;
+            target.mTabBar = null;
+            target.mViewPager = null;
+            target = null;
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package lv.dalrenix.remote.launcher;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
-final class LauncherPageChangeListener implements df {
+final class LauncherPageChangeListener implements ViewPager.OnPageChangeListener {
     final LauncherActivity activity;
 
     LauncherPageChangeListener(LauncherActivity activity) {
@@ -10,7 +10,7 @@ final class LauncherPageChangeListener implements df {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         if (1 == position)
             this.activity.tabBarController.selectAndroidTab();
         else
@@ -18,10 +18,10 @@ final class LauncherPageChangeListener implements df {
     }
 
     @Override
-    public final void a(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

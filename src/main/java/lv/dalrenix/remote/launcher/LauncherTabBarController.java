@@ -16,15 +16,15 @@ import app.TalviVo.main.RemoteConnection;
 import lv.dalrenix.remote.R;
 
 public class LauncherTabBarController {
-    @BindView(R.id.tab_device_windows)
+    @BindView(R.id.btn_windows)
     FrameLayout mWindowsBtn;
-    @BindView(R.id.tab_device_windows_line)
+    @BindView(R.id.line_windows)
     View mWindowsLine;
-    @BindView(R.id.tab_device_android)
+    @BindView(R.id.btn_android)
     FrameLayout mAndroidBtn;
-    @BindView(R.id.tab_device_android_line)
+    @BindView(R.id.line_android)
     View mAndroidLine;
-    @BindView(R.id.tab_btn_connect)
+    @BindView(R.id.button_onoff)
     Button mConnectBtn;
 
     Activity activity;

@@ -18,4 +18,16 @@ public class LauncherTabBarController_ViewBinding<T extends LauncherTabBarContro
         target.mAndroidLine = Utils.findRequiredView(source, 2131427470, "field 'mAndroidLine'");
         target.mConnectBtn = Utils.findRequiredViewAsType(source, 2131427471, "field 'mConnectBtn'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target != null) {
+            target.mWindowsBtn = null;
+            target.mWindowsLine = null;
+            target.mAndroidBtn = null;
+            target.mAndroidLine = null;
+            target.mConnectBtn = null;
+            target = null;
+        }
+    }
 }
