@@ -234,10 +234,10 @@ public final class RemoteManager {
             socket.setReceiveBufferSize(0x10000);
             socket.setTcpNoDelay(true);
 			
-			connection.start(new TcpLink(socket));
-			this.markNetworkOk();
 			ipAddress = ip;
 			btDeviceName = null;
+			connection.start(new TcpLink(socket));
+			this.markNetworkOk();
 			this.saveLastConnection(1, this.ipAddress);
 			sendHandlerMessage(0);
 		} catch (IOException e) {

@@ -189,6 +189,21 @@ public class NetworkManagerActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void reconnectsAfterTheServerDrops() throws Exception {
+        connect();
+        final RemoteConnection connection = RemoteConnection.getInstance(context);
+        final Transport first = connection.transport;
+        server.stop();
+        server.start();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return connection.getState() == 1 && connection.transport != first;
+            }
+        });
+        assertTrue(RemoteManager.getInstance().isConnectedToHost("127.0.0.1"));
+    }
+
+    @Test
     public void bondedBluetoothDeviceIsListedAndConnected() throws Exception {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(device).setName("Tablet");
