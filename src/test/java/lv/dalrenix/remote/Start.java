@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -20,11 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.ServerStandIn;
 
 /**
- * Starts the program as Android would: the manifest's launcher activity, run for a few seconds
- * (-Dstart.seconds=N), then prints the view tree and writes target/screenshots/start.png.
- * Run it with: mvn -q test -Dtest=Start
+ * Starts the program as Android would: the manifest's launcher activity, with the server stand-in running
+ * in-process on loopback. Like a user, it taps the connect button; the network screen finds the stand-in and
+ * connects; back on the launcher it runs a few seconds (-Dstart.seconds=N), then prints the view tree and writes
+ * target/screenshots/start.png. Run it with: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -34,12 +39,33 @@ public class Start {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        long seconds = Long.getLong("start.seconds", 3);
+        ServerStandIn server = new ServerStandIn(Files.createTempDirectory("standin").toFile());
+        server.start();
+        try {
+            ActivityController<? extends Activity> launcher = Robolectric.buildActivity(cls, launch).setup();
+            Activity activity = launcher.get();
+            activity.findViewById(R.id.button_onoff).performClick();
+            Intent connect = shadowOf(activity).getNextStartedActivity();
+            ActivityController<Activity> network = Robolectric.buildActivity(
+                    Class.forName(connect.getComponent().getClassName()).asSubclass(Activity.class), connect).setup();
+            run(5);
+            network.pause().stop().destroy();
+            launcher.pause().resume();
+            run(Long.getLong("start.seconds", 3));
+            show(activity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void run(long seconds) throws InterruptedException {
         for (long i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
+    }
+
+    private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
