@@ -44,6 +44,9 @@ public class Launcher extends KeyInputConnection {
 			vk = keyMapper.vkFromKeyCode(KeyEvent.KEYCODE_SPACE);
 		} else if (c == '\n') {
 			vk = keyMapper.vkFromKeyCode(KeyEvent.KEYCODE_ENTER);
+		} else if (")!@#$%^&*(".indexOf(c) >= 0) {
+			// the signs over the digit keys
+			vk = keyMapper.vkOfName(String.valueOf(")!@#$%^&*(".indexOf(c)));
 		} else {
 			vk = keyMapper.vkOfName(String.valueOf(Character.toUpperCase(c)));
 		}
