@@ -46,7 +46,7 @@ public class Start {
             Activity activity = launcher.get();
             activity.findViewById(R.id.button_onoff).performClick();
             Intent connect = shadowOf(activity).getNextStartedActivity();
-            ActivityController<Activity> network = Robolectric.buildActivity(
+            ActivityController<? extends Activity> network = Robolectric.buildActivity(
                     Class.forName(connect.getComponent().getClassName()).asSubclass(Activity.class), connect).setup();
             run(5);
             network.pause().stop().destroy();
