@@ -1,0 +1,60 @@
+package app.TalviVo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import dh.TalviVo.android.RemoteMediaActivityA;
+import dh.TalviVo.android.RemoteMouseConfigActivityA;
+import lv.dalrenix.remote.ServerTestBase;
+
+public class MainSettingActivityTest extends ServerTestBase {
+
+    private static <T extends Activity> T open(Activity screen, int list, int position, Class<T> type) {
+        ListView view = (ListView) screen.findViewById(list);
+        shadowOf(view).performItemClick(position);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("toSetting", false));
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static void assertOpensSettingList(Activity pad) {
+        Intent intent = shadowOf(pad).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        ListView rows = (ListView) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(rows.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void itemsOpenTheirSettings() throws Exception {
+        connect();
+        MainSettingActivity screen = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        assertEquals(3, ((ListView) screen.findViewById(R.id.gl_lv)).getCount());
+        assertEquals(2, ((ListView) screen.findViewById(R.id.al_lv)).getCount());
+
+        RemoteMouseSettingActivity mouse = open(screen, R.id.gl_lv, 0, RemoteMouseSettingActivity.class);
+        assertEquals(50, ((SeekBar) mouse.findViewById(R.id.mouseSpeedBar)).getProgress());
+        assertOpensSettingList(open(screen, R.id.gl_lv, 1, RemoteMediaActivity.class));
+        RemoteJoystickActivity joystick = open(screen, R.id.gl_lv, 2, RemoteJoystickActivity.class);
+        View pad = joystick.findViewById(R.id.custom_landscape);
+        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertOpensSettingList(joystick);
+
+        open(screen, R.id.al_lv, 0, RemoteMouseConfigActivityA.class);
+        assertOpensSettingList(open(screen, R.id.al_lv, 1, RemoteMediaActivityA.class));
+    }
+}

@@ -1,0 +1,110 @@
+package com.dradalio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TheAdVirtualGoodsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        resetConnect();
+        AdServer.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        AdServer.stop();
+        resetConnect();
+    }
+
+    private static void resetConnect() throws Exception {
+        Field field = AppConnect.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    @Test
+    public void storeListsGoodsWithZeroBalanceAndRefusesBuy() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConnect.getInstance(caller).showGoodsWall(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        final TheAdVirtualGoods store = Robolectric.buildActivity(TheAdVirtualGoods.class, intent).setup().get();
+        waitFor(() -> !store.isLoading);
+
+        final View root = store.getWindow().getDecorView();
+        assertNotNull(find(root, "\u4f60\u62e5\u6709\u79ef\u5206\uff1a0"));
+        ListView list = store.goodsList;
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertNotNull(find(row, "\u91d1\u5e01\u793c\u5305"));
+
+        touch(row);
+        waitFor(() -> find(store.getWindow().getDecorView(), "\u7269\u54c1\u8be6\u60c5") != null);
+        touch(store.buyButton);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "\u8d2d\u4e70\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AdServer.received.get(AdServer.received.size() - 1).contains("\"vgid\":\"1\""));
+    }
+}
