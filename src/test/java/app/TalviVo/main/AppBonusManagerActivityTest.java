@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import lv.dalrenix.remote.ServerTestBase;
@@ -40,5 +43,36 @@ public class AppBonusManagerActivityTest extends ServerTestBase {
         assertEquals(View.VISIBLE, bonus.findViewById(R.id.bonus_click_free).getVisibility());
         assertEquals(View.GONE, bonus.findViewById(R.id.bonus_remove_status).getVisibility());
         assertNull(ShadowAlertDialog.getLatestDialog());
+    }
+
+    private static AppBonusManagerActivity openWithRemoveAds(Calendar start, Calendar end) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppBonusManagerPrefFile", 0).edit()
+                .putBoolean("IsRemoveADSaveKey", true)
+                .putInt("YearStartSaveKey", start.get(Calendar.YEAR)).putInt("MonthStartSaveKey", start.get(Calendar.MONTH))
+                .putInt("DayStartSaveKey", start.get(Calendar.DAY_OF_MONTH)).putInt("YearEndSaveKey", end.get(Calendar.YEAR))
+                .putInt("MonthEndSaveKey", end.get(Calendar.MONTH)).putInt("DayEndSaveKey", end.get(Calendar.DAY_OF_MONTH))
+                .commit();
+        AppBonusManagerActivity bonus = Robolectric.buildActivity(AppBonusManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return bonus;
+    }
+
+    @Test
+    public void removeAdsStatusHoldsOnlyWithinItsPeriod() throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -10);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 20);
+        AppBonusManagerActivity bonus = openWithRemoveAds(start, end);
+        assertEquals(View.GONE, bonus.findViewById(R.id.bonus_click_free).getVisibility());
+        assertEquals(View.GONE, bonus.findViewById(R.id.btn_app_bonus_buy_premium).getVisibility());
+        assertEquals(bonus.getString(R.string.remove_ads_purchased_tag) + BonusManager.getInstance().getPeriodText(),
+                ((TextView) bonus.findViewById(R.id.bonus_remove_status)).getText().toString());
+
+        end.add(Calendar.DAY_OF_MONTH, -21);
+        bonus = openWithRemoveAds(start, end);
+        assertEquals(View.VISIBLE, bonus.findViewById(R.id.bonus_click_free).getVisibility());
+        assertEquals(View.GONE, bonus.findViewById(R.id.bonus_remove_status).getVisibility());
+        assertFalse(bonus.getSharedPreferences("AppBonusManagerPrefFile", 0).getBoolean("IsRemoveADSaveKey", true));
     }
 }

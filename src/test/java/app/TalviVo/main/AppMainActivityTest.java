@@ -28,9 +28,11 @@ public class AppMainActivityTest extends ServerTestBase {
 
     @Test
     public void gridOpensScreenAndHelpShowsText() throws Exception {
-        connect();
+        context.getSharedPreferences("MainMenuPrefsFile", 0).edit().putInt("ServiceManagerLastType", 1)
+                .putString("ServiceManagerLastString", "127.0.0.1").commit();
         final AppMainActivity menu = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        waitFor(() -> menu.dialogHelper.state == 1);
+        final TextView state = (TextView) menu.findViewById(R.id.btn_net_conn_state);
+        waitFor(() -> menu.getString(R.string.btn_connect).equals(state.getText().toString()));
 
         menu.findViewById(R.id.app_main_menu_0).performClick();
         Intent screen = shadowOf(menu).getNextStartedActivity();

@@ -8,17 +8,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import dh.TalviVo.android.RemoteMediaActivityA;
 import dh.TalviVo.android.RemoteMouseConfigActivityA;
 import lv.dalrenix.remote.ServerTestBase;
+import lv.dalrenix.remote.launcher.LauncherActivity;
 
 public class MainSettingActivityTest extends ServerTestBase {
 
@@ -39,10 +45,26 @@ public class MainSettingActivityTest extends ServerTestBase {
         assertTrue(rows.getAdapter().getCount() > 0);
     }
 
+    private static Menu menu(LauncherActivity launcher) {
+        return ((Toolbar) launcher.findViewById(lv.dalrenix.remote.R.id.toolbar)).getMenu();
+    }
+
+    @Test
+    public void launcherReadmeShowsItsText() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        menu(launcher).performIdentifierAction(lv.dalrenix.remote.R.id.desc, 0);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView text = (TextView) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+        assertEquals(launcher.getString(lv.dalrenix.remote.R.string.readme_text), text.getText().toString());
+    }
+
     @Test
     public void itemsOpenTheirSettings() throws Exception {
-        connect();
-        MainSettingActivity screen = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        menu(launcher).performIdentifierAction(lv.dalrenix.remote.R.id.help, 0);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        MainSettingActivity screen = Robolectric.buildActivity(MainSettingActivity.class, intent).setup().get();
         assertEquals(3, ((ListView) screen.findViewById(R.id.gl_lv)).getCount());
         assertEquals(2, ((ListView) screen.findViewById(R.id.al_lv)).getCount());
 

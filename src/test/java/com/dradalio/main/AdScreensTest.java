@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TheAdVirtualGoodsTest {
+public class AdScreensTest {
 
     @Before
     public void startServer() throws Exception {
@@ -83,12 +83,16 @@ public class TheAdVirtualGoodsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
-    @Test
-    public void storeListsGoodsWithZeroBalanceAndRefusesBuy() throws Exception {
+    private static TheAdVirtualGoods openStore() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppConnect.getInstance(caller).showGoodsWall(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        final TheAdVirtualGoods store = Robolectric.buildActivity(TheAdVirtualGoods.class, intent).setup().get();
+        return Robolectric.buildActivity(TheAdVirtualGoods.class, intent).setup().get();
+    }
+
+    @Test
+    public void storeListsGoodsWithZeroBalanceAndRefusesBuy() throws Exception {
+        final TheAdVirtualGoods store = openStore();
         waitFor(() -> !store.isLoading);
 
         final View root = store.getWindow().getDecorView();
@@ -106,5 +110,41 @@ public class TheAdVirtualGoodsTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "\u8d2d\u4e70\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AdServer.received.get(AdServer.received.size() - 1).contains("\"vgid\":\"1\""));
+    }
+
+    @Test
+    public void earnOpensOfferWall() throws Exception {
+        final TheAdVirtualGoods store = openStore();
+        waitFor(() -> !store.isLoading);
+        touch(store.winButton);
+        Intent intent = shadowOf(store).getNextStartedActivity();
+        WebActivity wall = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals(AppConfig.serverUrl + "/wall/tpl?2012072010", shadowOf(wall.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unreachableServerOffersRefresh() throws Exception {
+        String url = AppConfig.serverUrl;
+        final TheAdVirtualGoods store;
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:1";
+            store = openStore();
+            waitFor(() -> find(store.getWindow().getDecorView(), "\u5237\u65b0\u5217\u8868") != null);
+        } finally {
+            AppConfig.serverUrl = url;
+        }
+        waitFor(() -> "\u83b7\u53d6\u7269\u54c1\u5217\u8868\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
+        find(store.getWindow().getDecorView(), "\u5237\u65b0\u5217\u8868").performClick();
+        waitFor(() -> store.goodsList.getAdapter() != null && store.goodsList.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void downloadPromptCancels() throws Exception {
+        DownManagement prompt = Robolectric.buildActivity(DownManagement.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prompt.isFinishing());
     }
 }
