@@ -104,9 +104,9 @@ public class LocalFileExplorer extends FileExplorerView {
 				if (targetPath.length() > 2 && ':' == targetPath.charAt(2))
 					targetPath = targetPath.substring(1);
 			}
+			FileSender.getInstance().setProgressListener(progressListener);
 			if (targetPath != null && FileSender.getInstance().pushFile(connection,
 					getEntryPath(selectedIndex), targetPath)) {
-				FileSender.getInstance().setProgressListener(progressListener);
 				progressDialog = new ProgressDialog(context);
 				progressDialog.setTitle(R.string.m_104);
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

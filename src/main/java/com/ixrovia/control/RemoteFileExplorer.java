@@ -119,6 +119,9 @@ public class RemoteFileExplorer extends FileExplorerView {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
+			if (msg.peekData() != null)
+				setFiles(msg.getData().getStringArrayList("FileName"),
+						msg.getData().getStringArrayList("FolderName"));
 			if (loadListener != null)
 				loadListener.onStop();
 			refreshAdapter();

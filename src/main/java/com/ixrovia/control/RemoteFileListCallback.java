@@ -23,10 +23,12 @@ final class RemoteFileListCallback implements CommandHandler {
 				"FileName");
 		ArrayList<String> folders = TagParser.extractAllTags(info,
 				"FolderName");
-		explorer.setFiles(files, folders);
 		Message msg = new Message();
 		msg.what = 0;
 		msg.obj = explorer;
+		// 列表在主线程中替换，避免列表视图布局时内容已变
+		msg.getData().putStringArrayList("FileName", files);
+		msg.getData().putStringArrayList("FolderName", folders);
 		RemoteFileExplorer.messageHandler.sendMessage(msg);
 	}
 }
