@@ -95,6 +95,14 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
+			ArrayList<String> files = msg.getData().getStringArrayList("FileName");
+			ArrayList<String> folders = msg.getData().getStringArrayList("FolderName");
+			if (entries == null) {
+				setFiles(files, folders);
+				if (null != secondaryPath)
+					break;
+			} else
+				mergeFiles(files, folders);
 			if (refreshListener != null)
 				refreshListener.onPause();
 			refreshAdapter();

@@ -25,16 +25,9 @@ final class RemoteFileListListener implements CommandHandler {
 				"FileName");
 		ArrayList<String> folders = TagParser.extractAllTags(params, 
 				"FolderName");
-		// 将文件名显示到界面
-
-		if(explorer.entries == null) {
-			explorer.setFiles(files, folders);
-			if(null == explorer.secondaryPath) {
-				RemoteFileExplorerExt.messageHandler.sendMessage(msg);
-			}
-		}else{
-			explorer.mergeFiles(files, folders);
-			RemoteFileExplorerExt.messageHandler.sendMessage(msg);
-		}
+		// 将文件名显示到界面（在主线程中）
+		msg.getData().putStringArrayList("FileName", files);
+		msg.getData().putStringArrayList("FolderName", folders);
+		RemoteFileExplorerExt.messageHandler.sendMessage(msg);
 	}
 }

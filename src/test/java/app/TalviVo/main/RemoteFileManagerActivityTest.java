@@ -1,10 +1,11 @@
 package app.TalviVo.main;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,16 +18,30 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import dh.TalviVo.android.ActivityMenu;
 import lv.dalrenix.remote.ServerTestBase;
+import standin.server.ServerStandIn;
 
 public class RemoteFileManagerActivityTest extends ServerTestBase {
 
+    @Rule
+    public TestName test = new TestName();
+
     private RemoteFileManagerActivity activity;
+
+    @Override
+    protected void configure(ServerStandIn server) {
+        if (test.getMethodName().startsWith("android")) {
+            server.android(true).version(20204);
+        }
+    }
 
     private void open() throws Exception {
         connect();
@@ -34,9 +49,14 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
                 new Intent(context, RemoteFileManagerActivity.class)).setup().get();
     }
 
-    private ListView remoteList() throws Exception {
+    private ListView remoteList() {
         activity.findViewById(R.id.remote_tab).performClick();
         return (ListView) ((ViewGroup) activity.pages.get(1)).getChildAt(0);
+    }
+
+    private ListView localList() {
+        activity.findViewById(R.id.local_tab).performClick();
+        return (ListView) activity.pages.get(0);
     }
 
     private static List<String> shown(ListView list) {
@@ -47,8 +67,15 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
         return names;
     }
 
-    /** Waits until the list shows name, taps its row and picks menu item of the dialog that opens. */
-    private static void pick(final ListView list, final String name, int item) throws Exception {
+    private static void awaitShown(final ListView list, final String... names) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(list).equals(Arrays.asList(names));
+            }
+        });
+    }
+
+    private static void tap(final ListView list, final String name) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shown(list).contains(name);
@@ -56,8 +83,12 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
         });
         int row = shown(list).indexOf(name);
         list.performItemClick(list.getChildAt(row), row, 0);
-        ShadowAlertDialog.getLatestAlertDialog();
-        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    /** Taps the row of name and picks an item of the menu dialog it opens. */
+    private static void pick(ListView list, String name, int item) throws Exception {
+        tap(list, name);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     private static byte[] random(int n) {
@@ -66,25 +97,33 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
         return b;
     }
 
-    private static void awaitToast(final String text) throws Exception {
+    private static File phone(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    private static void awaitToast(final int text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(org.robolectric.RuntimeEnvironment.getApplication().getString(text));
             }
         });
     }
 
     @Test
-    public void remoteListShowsTheServerRoot() throws Exception {
+    public void remoteListShowsTheServerRootAndThePathBarGoesUp() throws Exception {
         Files.write(new File(root(), "a.txt").toPath(), "hello".getBytes());
+        Files.write(new File(root(), "Desktop/d.txt").toPath(), "d".getBytes());
         open();
-        final ListView remote = remoteList();
+        ListView remote = remoteList();
         assertTrue(awaitCommand("FileListReq").contains("<FilePath>/</FilePath>"));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shown(remote).equals(Arrays.asList("Desktop", "StartMenu", "a.txt", "apps.txt"));
-            }
-        });
+        awaitShown(remote, "Desktop", "StartMenu", "a.txt", "apps.txt");
+        tap(remote, "Desktop");
+        awaitShown(remote, "d.txt");
+        TextView path = (TextView) activity.findViewById(R.id.fc_file_path);
+        assertEquals("/Desktop", path.getText().toString());
+        activity.findViewById(R.id.fc_file_path_go_up).performClick();
+        awaitShown(remote, "Desktop", "StartMenu", "a.txt", "apps.txt");
+        assertEquals("/", path.getText().toString());
     }
 
     @Test
@@ -93,35 +132,74 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
         Files.write(new File(root(), "big.bin").toPath(), data);
         open();
         pick(remoteList(), "big.bin", 2);
-        awaitToast("File transfer complete");
-        assertArrayEquals(data, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "big.bin").toPath()));
+        awaitToast(R.string.m_102);
+        assertArrayEquals(data, Files.readAllBytes(phone("big.bin").toPath()));
     }
 
     @Test
     public void uploadArrivesByteForByte() throws Exception {
         byte[] data = random(23456);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "up.bin").toPath(), data);
+        Files.write(phone("up.bin").toPath(), data);
         open();
-        ListView local = (ListView) activity.pages.get(0);
-        pick(local, "up.bin", 0);
+        pick(localList(), "up.bin", 0);
         assertTrue(awaitCommand("PushPrepare").contains("<FilePath>/</FilePath>"));
-        awaitToast("File transfer complete");
+        awaitToast(R.string.m_102);
         assertArrayEquals(data, Files.readAllBytes(new File(root(), "up.bin").toPath()));
     }
 
     @Test
     public void deleteRemovesTheFile() throws Exception {
-        File doomed = new File(root(), "old.txt");
-        Files.write(doomed.toPath(), "x".getBytes());
+        File remoteFile = new File(root(), "old.txt");
+        Files.write(remoteFile.toPath(), "x".getBytes());
+        Files.write(phone("gone.txt").toPath(), "y".getBytes());
         open();
-        final ListView remote = remoteList();
+        ListView remote = remoteList();
         pick(remote, "old.txt", 1);
         awaitCommand("DeleteFile");
+        awaitShown(remote, "Desktop", "StartMenu", "apps.txt");
+        assertFalse(remoteFile.exists());
+        final ListView local = localList();
+        pick(local, "gone.txt", 1);
+        assertFalse(phone("gone.txt").exists());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !shown(remote).contains("old.txt");
+                return !shown(local).contains("gone.txt");
             }
         });
-        assertFalse(doomed.exists());
+    }
+
+    @Test
+    public void downloadOfAFileThePhoneHoldsIsAnsweredExist() throws Exception {
+        Files.write(new File(root(), "same.txt").toPath(), "server".getBytes());
+        Files.write(phone("same.txt").toPath(), "phone!".getBytes());
+        open();
+        pick(remoteList(), "same.txt", 2);
+        awaitCommand("<LRCMDAction>Exist</LRCMDAction>");
+        awaitToast(R.string.m_102);
+        assertEquals("phone!", new String(Files.readAllBytes(phone("same.txt").toPath())));
+    }
+
+    @Test
+    public void uploadRefusedByThePcShowsFailure() throws Exception {
+        Files.write(phone("up.txt").toPath(), "u".getBytes());
+        open();
+        ListView remote = remoteList();
+        tap(remote, "StartMenu");
+        awaitCommand("<FilePath>/StartMenu</FilePath>");
+        new File(root(), "StartMenu").delete();
+        pick(localList(), "up.txt", 0);
+        assertTrue(awaitCommand("PushPrepare").contains("<FilePath>/StartMenu</FilePath>"));
+        awaitToast(R.string.m_103);
+        assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void androidMenuRefusesTheFileManagerBelowLevel20205() throws Exception {
+        connect();
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(ActivityMenu.getInstance().launchActivity(menu, 3));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        TextView text = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textview);
+        assertEquals(context.getString(R.string.text_access_low), text.getText().toString());
     }
 }
