@@ -1,20 +1,30 @@
 package app.TalviVo.main;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-final class TcpLink extends Transport {
+/**
+ * The byte streams of a connected socket: TCP here, Bluetooth RFCOMM in BluetoothLink.
+ */
+class TcpLink extends Transport {
 
-	private final Socket socket;
-	private InputStream input;
-	private OutputStream output;
+	private final Closeable socket;
+	private final InputStream input;
+	private final OutputStream output;
+	private final int type;
 
 	TcpLink(Socket socket) throws IOException {
+		this(socket, socket.getInputStream(), socket.getOutputStream(), 1);
+	}
+
+	TcpLink(Closeable socket, InputStream input, OutputStream output, int type) {
 		this.socket = socket;
-		input = socket.getInputStream();
-		output = socket.getOutputStream();
+		this.input = input;
+		this.output = output;
+		this.type = type;
 	}
 
 	@Override
@@ -30,7 +40,7 @@ final class TcpLink extends Transport {
 
 	@Override
 	public final int getType() {
-		return 1;
+		return type;
 	}
 
 	@Override
