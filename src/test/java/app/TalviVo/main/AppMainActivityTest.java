@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +34,7 @@ public class AppMainActivityTest extends ServerTestBase {
         waitFor(() -> menu.getString(R.string.btn_connect).equals(state.getText().toString()));
 
         menu.findViewById(R.id.app_main_menu_0).performClick();
-        Intent screen = shadowOf(menu).getNextStartedActivity();
-        assertEquals(RemoteMouseActivity.class.getName(), screen.getComponent().getClassName());
-        Robolectric.buildActivity(RemoteMouseActivity.class, screen).setup();
+        next(menu, RemoteMouseActivity.class);
 
         menu.findViewById(R.id.app_main_menu_help).performClick();
         assertEquals(menu.getString(R.string.app_main_help_text), dialogText());

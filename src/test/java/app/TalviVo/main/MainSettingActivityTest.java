@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -38,9 +36,7 @@ public class MainSettingActivityTest extends ServerTestBase {
     }
 
     private static void assertOpensSettingList(Activity pad) {
-        Intent intent = shadowOf(pad).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        SettingActivity settings = next(pad, SettingActivity.class);
         ListView rows = (ListView) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(rows.getAdapter().getCount() > 0);
     }
@@ -73,7 +69,7 @@ public class MainSettingActivityTest extends ServerTestBase {
         assertOpensSettingList(open(screen, R.id.gl_lv, 1, RemoteMediaActivity.class));
         RemoteJoystickActivity joystick = open(screen, R.id.gl_lv, 2, RemoteJoystickActivity.class);
         View pad = joystick.findViewById(R.id.custom_landscape);
-        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(pad);
         assertOpensSettingList(joystick);
 
         open(screen, R.id.al_lv, 0, RemoteMouseConfigActivityA.class);

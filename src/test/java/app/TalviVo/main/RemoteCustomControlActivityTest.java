@@ -3,13 +3,7 @@ package app.TalviVo.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -28,15 +22,8 @@ public class RemoteCustomControlActivityTest extends ServerTestBase {
 
 	private static RemoteCustomControlActivity start() {
 		RemoteCustomControlActivity pad = Robolectric.buildActivity(RemoteCustomControlActivity.class).setup().get();
-		View root = pad.getWindow().getDecorView();
-		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(pad);
 		return pad;
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	@Test
@@ -56,9 +43,7 @@ public class RemoteCustomControlActivityTest extends ServerTestBase {
 		assertEquals("Shift + F5", ((TextView) row.findViewById(R.id.ButtonTextKeys)).getText().toString());
 		pad = start();
 		Rect area = ((ButtonGridLayout) pad.getCurrentPad()).buttons.get(0).hitRect;
-		long now = SystemClock.uptimeMillis();
-		pad.padView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
-		pad.padView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, area.centerX(), area.centerY(), 0));
+		tap(pad.padView, area.centerX(), area.centerY());
 		awaitCommand("VK_F5;PRESSUP");
 		assertEquals(Arrays.asList("VK_SHIFT;PRESSDOWN;0;0;", "VK_F5;PRESSDOWN;0;0;", "VK_SHIFT;PRESSUP;0;0;", "VK_F5;PRESSUP;0;0;"),
 				server.received());

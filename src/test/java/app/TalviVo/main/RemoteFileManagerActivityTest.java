@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -57,22 +54,6 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
     private ListView localList() {
         activity.findViewById(R.id.local_tab).performClick();
         return (ListView) activity.pages.get(0);
-    }
-
-    private static List<String> shown(ListView list) {
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.file_item_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static void awaitShown(final ListView list, final String... names) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shown(list).equals(Arrays.asList(names));
-            }
-        });
     }
 
     private static void tap(final ListView list, final String name) throws Exception {

@@ -7,17 +7,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -38,26 +32,13 @@ public class RemoteJoystickActivityTest extends ServerTestBase {
 	private RemoteJoystickActivity start() throws Exception {
 		connect();
 		RemoteJoystickActivity activity = Robolectric.buildActivity(RemoteJoystickActivity.class).setup().get();
-		View root = activity.getWindow().getDecorView();
-		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(activity);
 		return activity;
-	}
-
-	private static void tap(View view, int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	private static void tap(RemoteJoystickActivity activity, int button) {
 		Rect area = ((JoystickLayout) activity.getCurrentPad()).buttons.get(button).hitRect;
 		tap(activity.padView, area.centerX(), area.centerY());
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private static ViewGroup openSettings(RemoteJoystickActivity activity) {

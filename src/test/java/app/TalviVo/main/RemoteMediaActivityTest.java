@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
@@ -30,16 +25,13 @@ public class RemoteMediaActivityTest extends ServerTestBase {
 	private RemoteMediaActivity start() throws Exception {
 		connect();
 		RemoteMediaActivity activity = Robolectric.buildActivity(RemoteMediaActivity.class).setup().get();
-		View root = activity.getWindow().getDecorView();
-		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(activity);
 		return activity;
 	}
 
 	private static void press(RemoteMediaActivity activity, int region) {
 		Rect area = activity.mediaView.getRegions().get(region).getTouchArea();
-		long now = SystemClock.uptimeMillis();
-		activity.mediaView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
-		activity.mediaView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, area.centerX(), area.centerY(), 0));
+		tap(activity.mediaView, area.centerX(), area.centerY());
 	}
 
 	private static void choose(Spinner spinner, String label) {

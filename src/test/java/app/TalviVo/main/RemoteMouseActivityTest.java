@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -55,10 +53,6 @@ public class RemoteMouseActivityTest extends ServerTestBase {
         controller = Robolectric.buildActivity(RemoteMouseActivity.class).setup();
         draw(controller.get().mouseView);
         return controller.get();
-    }
-
-    static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     static void touch(View view, int action, float... xy) {
@@ -145,17 +139,7 @@ public class RemoteMouseActivityTest extends ServerTestBase {
         touch(view, MotionEvent.ACTION_MOVE, w / 3, h / 2 - h / 4, 2 * w / 3, h / 2 - h / 4);
         touch(view, MotionEvent.ACTION_UP, w / 3, h / 2 - h / 4);
         awaitCommand("wheel;move;0;0;");
-        assertEquals(2, countOf("rbutton;PRESSDOWN") + countOf("rbutton;PRESSUP"));
-    }
-
-    private int countOf(String text) {
-        int n = 0;
-        for (String line : server.received()) {
-            if (line.contains(text)) {
-                n++;
-            }
-        }
-        return n;
+        assertEquals(2, countReceived("rbutton;PRESSDOWN") + countReceived("rbutton;PRESSUP"));
     }
 
     @Test
@@ -175,7 +159,7 @@ public class RemoteMouseActivityTest extends ServerTestBase {
         activity.findViewById(R.id.buttonMouseLeft).performClick();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[] {1, -2, 0}).build());
         assertEquals("mouse_sensor;move;-3276.8;6553.6;", awaitCommand("mouse_sensor"));
-        assertEquals(1, countOf("mouse_sensor"));
+        assertEquals(1, countReceived("mouse_sensor"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.TalviVo.main;
 
-import static app.TalviVo.main.RemoteMouseActivityTest.draw;
 import static app.TalviVo.main.RemoteMouseActivityTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

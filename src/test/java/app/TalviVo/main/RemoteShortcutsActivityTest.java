@@ -9,14 +9,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,22 +26,6 @@ public class RemoteShortcutsActivityTest extends ServerTestBase {
         connect();
         return Robolectric.buildActivity(RemoteShortcutsActivity.class,
                 new Intent(context, RemoteShortcutsActivity.class)).setup().get();
-    }
-
-    private static List<String> shown(ListView list) {
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.file_item_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static void awaitShown(final ListView list, final String... names) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shown(list).equals(Arrays.asList(names));
-            }
-        });
     }
 
     private static void tap(ListView list, String name) {

@@ -1,17 +1,13 @@
 package app.TalviVo.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import lv.dalrenix.remote.ServerTestBase;
 
@@ -24,8 +20,7 @@ public class RemoteSystemManagerActivityTest extends ServerTestBase {
 
 	private static void answer(RemoteSystemManagerActivity activity, int buttonId, int which) {
 		activity.findViewById(buttonId).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answer(which);
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public class RemoteVisualActivityTest extends ServerTestBase {
         awaitCommand("lbutton;PRESSUP");
         List<String> got = server.received();
         assertEquals("lbutton;PRESSDOWN;0;0;", got.get(got.size() - 2));
-        assertEquals(1, count("mouse;move;"));
+        assertEquals(1, countReceived("mouse;move;"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class RemoteVisualActivityTest extends ServerTestBase {
         fingers(MotionEvent.ACTION_MOVE, 454, 466);
         assertEquals(fit.width(), activity.mRect.width(), 1);
         assertTrue(activity.mRect.contains(fit));
-        assertEquals(0, count("mouse;move;"));
+        assertEquals(0, countReceived("mouse;move;"));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class RemoteVisualActivityTest extends ServerTestBase {
         assertTrue(activity.mPadPopup.isShowing());
         activity.mPadView.onCreateInputConnection(new EditorInfo()).commitText("a", 1);
         awaitCommand("VK_A;PRESSUP");
-        assertEquals(2, count("VK_A;PRESS"));
+        assertEquals(2, countReceived("VK_A;PRESS"));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         awaitCommand("wheel;PRESSUP");
         List<String> got = server.received();
@@ -272,16 +272,6 @@ public class RemoteVisualActivityTest extends ServerTestBase {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         activity.surfaceView.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private int count(String text) {
-        int n = 0;
-        for (String line : server.received()) {
-            if (line.contains(text)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** A SurfaceView whose surface is a bitmap of the view's size; each post keeps a copy of what was drawn. */

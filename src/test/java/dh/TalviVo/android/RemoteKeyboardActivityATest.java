@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,8 +27,7 @@ public class RemoteKeyboardActivityATest extends ServerTestBase {
         connect();
         RemoteKeyboardActivityA a = Robolectric.buildActivity(RemoteKeyboardActivityA.class,
                 new Intent(context, RemoteKeyboardActivityA.class)).setup().get();
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(a);
         pad = a.findViewById(R.id.custom_landscape);
         bw = pad.getWidth() / 10;
         return a;
@@ -41,12 +36,7 @@ public class RemoteKeyboardActivityATest extends ServerTestBase {
     private void press(int col, int row) {
         float x = col * bw + bw / 2f;
         float y = row * bh + bh / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            pad.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        tap(pad, x, y);
     }
 
     @Test

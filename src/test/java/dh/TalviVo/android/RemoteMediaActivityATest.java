@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,11 +28,6 @@ public class RemoteMediaActivityATest extends ServerTestBase {
         server.android(true);
     }
 
-    private static void draw(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     private RemoteMediaActivityA open() throws Exception {
         connect();
         RemoteMediaActivityA a = Robolectric.buildActivity(RemoteMediaActivityA.class,
@@ -49,12 +39,7 @@ public class RemoteMediaActivityATest extends ServerTestBase {
     private static void pressFirstButton(RemoteMediaActivityA a) {
         RemoteMediaView view = (RemoteMediaView) a.findViewById(R.id.media_view);
         Rect r = view.getRegions().get(0).getTouchArea();
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, r.centerX(), r.centerY(), 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        tap(view, r.centerX(), r.centerY());
     }
 
     @Test

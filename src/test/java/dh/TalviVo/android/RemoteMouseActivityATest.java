@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -43,8 +41,7 @@ public class RemoteMouseActivityATest extends ServerTestBase {
         connect();
         RemoteMouseActivityA a = Robolectric.buildActivity(RemoteMouseActivityA.class,
                 new Intent(context, RemoteMouseActivityA.class)).setup().get();
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(a);
         return a;
     }
 

@@ -1,16 +1,12 @@
 package dh.TalviVo.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import lv.dalrenix.remote.ServerTestBase;
 import standin.server.ServerStandIn;
@@ -26,11 +22,6 @@ public class RemoteSystemManagerActivityATest extends ServerTestBase {
         connect();
         return Robolectric.buildActivity(RemoteSystemManagerActivityA.class,
                 new Intent(context, RemoteSystemManagerActivityA.class)).setup().get();
-    }
-
-    private static void answer(int which) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,15 +1,29 @@
 package lv.dalrenix.remote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -18,8 +32,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.TalviVo.main.MenuHelper;
 import app.TalviVo.main.RemoteConnection;
@@ -82,8 +98,8 @@ public abstract class ServerTestBase {
         });
     }
 
-    /** Runs the main looper until the condition holds (5 s at most). */
-    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper until the condition holds (5 s at most). Public for tests outside this base. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -114,6 +130,65 @@ public abstract class ServerTestBase {
     /** The stand-in's root folder. */
     protected File root() {
         return server.root();
+    }
+
+    /** How many of the lines the stand-in has received contain text. */
+    protected int countReceived(String text) {
+        int n = 0;
+        for (String line : server.received()) {
+            if (line.contains(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Draws the view once onto a bitmap of its size, as the screen would: Robolectric never calls onDraw by itself. */
+    protected static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Draws the activity's window (its decor view) once, as draw(View). */
+    protected static void draw(Activity activity) {
+        draw(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the view at x,y: an ACTION_DOWN and an ACTION_UP there, both at this moment. */
+    protected static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Builds and sets up the activity that from started last, after checking that it is of type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Presses the button which (DialogInterface.BUTTON_...) of the latest dialog and runs the main looper. */
+    protected static void answer(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names the file list shows, in its order. */
+    protected static List<String> shown(ListView list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.file_item_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Runs the main looper until the file list shows just names, in that order. */
+    protected static void awaitShown(final ListView list, final String... names) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(list).equals(Arrays.asList(names));
+            }
+        });
     }
 
     private static void resetSingletons() throws Exception {
