@@ -2,8 +2,9 @@
  * Stand-in for the Limitless Remote server program that runs on the controlled Windows PC or Android device (the
  * program the app ships as the raw archive limitless_remote; it is not part of this tree and can't be had).
  * It speaks the same wire protocol as the app's own code (../shared/notes/protocol.md sections 1-7), on loopback only:
- * it announces itself by UDP to the phone's port 13794, accepts the phone on TCP 13793, pushes VERSION (and in
- * Android mode PLATFORM and SCRREN_INFO), asks for an optional password, prints every command it receives (that is
+ * it announces itself by UDP to the phone's port 13794 while no phone is connected (the app's search connects to
+ * any server it hears), accepts the phone on TCP 13793, pushes VERSION (and in Android mode PLATFORM and
+ * SCRREN_INFO), asks for an optional password, prints every command it receives (that is
  * what the real server would carry out), really lists, reads, writes and deletes files under a root folder, keeps
  * the custom shortcuts and reads the Android app list from text files under that root, and streams JPEG pictures
  * that it draws itself as the remote screen. Plain JDK only, so it also runs as its own program:
@@ -255,8 +256,14 @@ public final class ServerStandIn {
         DatagramSocket udp = discoverySocket;
         while (running) {
             try {
-                udp.send(new DatagramPacket(data, data.length, InetAddress.getByName(discoveryHost),
-                        PHONE_DISCOVERY_PORT));
+                boolean phoneConnected;
+                synchronized (connections) {
+                    phoneConnected = !connections.isEmpty();
+                }
+                if (!phoneConnected) {
+                    udp.send(new DatagramPacket(data, data.length, InetAddress.getByName(discoveryHost),
+                            PHONE_DISCOVERY_PORT));
+                }
             } catch (IOException e) {
                 if (!running) {
                     return;

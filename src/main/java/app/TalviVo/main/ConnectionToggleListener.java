@@ -14,6 +14,10 @@ final class ConnectionToggleListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     if (activity.connecting) {
+      activity.manager.searching = false;
+      if (activity.manager.discoverySocket != null) {
+        activity.manager.discoverySocket.close();
+      }
       activity.showDisconnected();
     }
     else {

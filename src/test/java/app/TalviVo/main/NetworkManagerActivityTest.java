@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import lv.dalrenix.remote.ServerTestBase;
+import lv.dalrenix.remote.launcher.LauncherActivity;
 import standin.server.ServerStandIn;
 
 public class NetworkManagerActivityTest extends ServerTestBase {
@@ -130,6 +132,25 @@ public class NetworkManagerActivityTest extends ServerTestBase {
 
         waitForText(button, R.string.disconnect);
         assertTrue(RemoteManager.getInstance().isConnectedToHost("127.0.0.1"));
+    }
+
+    @Test
+    public void stoppedSearchLetsTheLauncherDisconnectHold() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launcher.findViewById(R.id.button_onoff).performClick();
+        activity = next(launcher, NetworkManagerActivity.class);
+        waitForText(itemButton("127.0.0.1"), R.string.disconnect);
+
+        activity.actionButton.performClick();
+        assertEquals(activity.getString(R.string.button_connect), activity.actionButton.getText().toString());
+        launcher.findViewById(R.id.button_onoff).performClick();
+        assertEquals(0, RemoteConnection.getInstance(context).getState());
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(0, RemoteConnection.getInstance(context).getState());
     }
 
     @Test
