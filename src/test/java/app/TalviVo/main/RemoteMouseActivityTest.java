@@ -21,6 +21,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -173,7 +175,11 @@ public class RemoteMouseActivityTest extends ServerTestBase {
         View focus = activity.getCurrentFocus();
         assertTrue(focus instanceof TouchMouseView);
         focus.onCreateInputConnection(new EditorInfo()).commitText("Hi!", 1);
-        awaitCommand("VK_1;PRESSUP");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return countReceived("VK_SHIFT;PRESSUP") == 2;
+            }
+        });
         assertEquals("[VK_SHIFT;PRESSDOWN;0;0;, VK_H;PRESSDOWN;0;0;, VK_H;PRESSUP;0;0;, VK_SHIFT;PRESSUP;0;0;, "
                 + "VK_I;PRESSDOWN;0;0;, VK_I;PRESSUP;0;0;, VK_SHIFT;PRESSDOWN;0;0;, VK_1;PRESSDOWN;0;0;, VK_1;PRESSUP;0;0;, "
                 + "VK_SHIFT;PRESSUP;0;0;]", server.received().toString());
