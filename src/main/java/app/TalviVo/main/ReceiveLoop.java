@@ -53,7 +53,7 @@ final class ReceiveLoop implements Runnable {
             //流水号
             int serial = (data[6] << 8) | (data[7] & 0xFF);
 
-            if (localPkt.length != localReadLen || ((serial < 0) && (1 != type)))
+            if (localPkt.length != localReadLen || ((serial < 0 || serial >= 2048) && (1 != type)))
                 continue;   // garbage packet
 
             if (0 == type) {
@@ -185,6 +185,8 @@ final class ReceiveLoop implements Runnable {
             else if (1 == type) {
                 int addr_start = (data[10] << 8) | ((data[11]) & 0X00FF);
                 int addr_end = (data[12] << 8) | ((data[13]) & 0X00FF);
+                if (addr_start < 0 || addr_start >= 2048 || addr_end < 0 || addr_end >= 2048)
+                    continue;   // garbage packet
 
                 if (-1 != serial) {
                     connection.peerSerial = serial;
