@@ -257,6 +257,8 @@ public final class ReliableUdpConnection extends Transport {
                 bytesSinceAck = 0;
                 sendProbe();
             }
+        } else {    //一直拥塞，未发送
+            length = 0;
         }
         
         return length;
@@ -293,7 +295,9 @@ public final class ReliableUdpConnection extends Transport {
             buf[4] = (byte)(buf.length >> 8);
             buf[5] = (byte) (buf.length & 0xff);
             sendPacket(buf, buf.length);
-            socket.close();
+            if (socket != null) {   // sendPacket关闭了发送失败的套接字
+                socket.close();
+            }
             socket = null;
         }
     }
