@@ -36,8 +36,7 @@ public final class RemoteConnection {
 	public final synchronized int writeBytes(byte[] buffer, int count) {
 		int result;
 		try {
-			transport.write(buffer, count);
-			result = count;
+			result = transport.write(buffer, count);
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = -1;
