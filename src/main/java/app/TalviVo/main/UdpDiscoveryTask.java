@@ -51,7 +51,9 @@ final class UdpDiscoveryTask implements Runnable {
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		manager.discoverySocket.close();
+		if (manager.discoverySocket != null) {
+			manager.discoverySocket.close();
+		}
 		manager.sendHandlerMessage(3);
 	}
 	
