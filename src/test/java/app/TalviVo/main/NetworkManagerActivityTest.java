@@ -22,6 +22,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -174,6 +178,52 @@ public class NetworkManagerActivityTest extends ServerTestBase {
             }
         });
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void searchEndsWhenTheDiscoveryPortIsTaken() throws Exception {
+        DatagramSocket taken = new DatagramSocket(13794);
+        try {
+            open();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !activity.connecting;
+                }
+            });
+        } finally {
+            taken.close();
+        }
+    }
+
+    @Test
+    public void reliableUdpSurvivesOutOfRangeSerialsAndReportsUnsentData() throws Exception {
+        DatagramSocket peer = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        final ReliableUdpConnection udp = new ReliableUdpConnection(new DatagramSocket(0, InetAddress.getLoopbackAddress()),
+                (InetSocketAddress) peer.getLocalSocketAddress());
+        udp.expectedSerial = 2000;   // as after 2000 packets
+        byte[][] packets = {
+            {'L', 'R', 3, 8, 0, 10, 8, 0, 0, 1},                     // resend request for serial 2048
+            {'L', 'R', 0, 8, 0, 9, 8, 10, 'x'},                      // data, serial 2058
+            {'L', 'R', 1, 8, 0, 14, 0, 0, 0, 1, 15, -96, 0, 0},      // acknowledgement of 4000..0
+            {'L', 'R', 0, 8, 0, 9, 7, (byte) 208, 'y'}};             // data, serial 2000: the expected one
+        for (byte[] packet : packets) {
+            peer.send(new DatagramPacket(packet, packet.length, udp.socket.getLocalSocketAddress()));
+        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return udp.expectedSerial == 2001;
+            }
+        });
+
+        udp.flush();
+        udp.flush();   // two status packets the peer never answers: congested
+        RemoteConnection connection = RemoteConnection.getInstance(context);
+        connection.transport = udp;
+        assertEquals(0, connection.writeBytes(new byte[] {'z'}, 1));
+        udp.socket.close();
+        udp.close();
+        assertFalse(udp.isOpen());
+        peer.close();
     }
 
     @Test
