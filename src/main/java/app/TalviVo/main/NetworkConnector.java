@@ -125,13 +125,14 @@ public final class NetworkConnector
     return prefs.getInt("NetworkManagerInternetAccountSaveKey", 0);
   }
   
-  public final void connectToServer(int paramInt, String paramString) {
+  public final String connectToServer(int paramInt, String paramString) {
     String str1 = null;
+    DatagramSocket localDatagramSocket1 = null;
     try {
       if (tryLocalConnect(paramInt, paramString)) {
-        return;
+        return context.getString(2131099710);
       }
-      DatagramSocket localDatagramSocket1 = new DatagramSocket();
+      localDatagramSocket1 = new DatagramSocket();
       InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
       
       String str2 = md5(paramString);
@@ -160,17 +161,14 @@ public final class NetworkConnector
             localDatagramSocket1.close();
             if (str6.equals("WrongAccount"))
             {
-              context.getString(2131099683);
-              return;
+              return context.getString(2131099683);
             }
 
             if (str6.equals("WrongPasswrod")) {
-              context.getString(2131099947);
-              return;
+              return context.getString(2131099947);
             }
             
-            context.getString(2131099707);
-            return;
+            return context.getString(2131099707);
           }
           str1 = TagParser.extractTag(str5, "ServerAddr");
           str4 = TagParser.extractTag(str5, "ServerPort");
@@ -198,9 +196,7 @@ public final class NetworkConnector
         session = new ReliableUdpConnection(localDatagramSocket1, localInetSocketAddress1);
         listener.onConnected(session);
         
-        context.getString(2131099710);
-        
-        return;
+        return context.getString(2131099710);
       }
       
       localDatagramSocket1.close();
@@ -209,7 +205,10 @@ public final class NetworkConnector
       localException.printStackTrace();
       Log.v("NetworkManagerInternet", "start err");
     }
-    context.getString(2131099707);
+    if (localDatagramSocket1 != null) {
+      localDatagramSocket1.close();
+    }
+    return context.getString(2131099707);
   }
   
   public final void setPreferences(Context paramContext, SharedPreferences paramSharedPreferences) {
