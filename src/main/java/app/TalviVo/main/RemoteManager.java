@@ -208,6 +208,13 @@ public final class RemoteManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 			success = false;
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			}
 		}
     	
 		return success;
