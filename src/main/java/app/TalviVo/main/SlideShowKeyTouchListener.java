@@ -18,6 +18,7 @@ final class SlideShowKeyTouchListener implements View.OnTouchListener {
 			this.activity.connection.send("<DHCC_SIMPLE>" + "VK_F5" + ";" + "PRESSDOWN" + ";" + "0" + ";" + "0" + ";" + "</DHCC_SIMPLE>");
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			this.activity.connection.send("<DHCC_SIMPLE>" + "VK_F5" + ";" + "PRESSUP" + ";" + "0" + ";" + "0" + ";" + "</DHCC_SIMPLE>");
 			this.activity.connection.send("<DHCC_SIMPLE>" + "VK_SHIFT" + ";" + "PRESSUP" + ";" + "0" + ";" + "0" + ";" + "</DHCC_SIMPLE>");
 			break;

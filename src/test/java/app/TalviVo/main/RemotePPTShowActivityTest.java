@@ -39,4 +39,15 @@ public class RemotePPTShowActivityTest extends ServerTestBase {
 		}
 		assertEquals(Arrays.asList("VK_NEXT;PRESSDOWN;0;0;", "VK_NEXT;PRESSUP;0;0;"), keys);
 	}
+
+	@Test
+	public void cancelledSlideShowPressReleasesItsKeys() throws Exception {
+		connect();
+		RemotePPTShowActivity activity = Robolectric.buildActivity(RemotePPTShowActivity.class).setup().get();
+		View show = activity.findViewById(R.id.buttonSlideShow);
+		touch(show, MotionEvent.ACTION_DOWN);
+		touch(show, MotionEvent.ACTION_CANCEL);
+		awaitCommand("VK_F5;PRESSUP");
+		awaitCommand("VK_SHIFT;PRESSUP");
+	}
 }
