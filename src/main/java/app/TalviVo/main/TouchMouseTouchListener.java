@@ -10,7 +10,7 @@ final class TouchMouseTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, android.view.MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             TouchMouseView.releaseAll(this.view);
         } else {
             boolean leftDown = false;

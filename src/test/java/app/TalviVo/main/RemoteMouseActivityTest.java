@@ -98,6 +98,17 @@ public class RemoteMouseActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void cancelledTouchReleasesHeldButtonAndPad() throws Exception {
+        TouchMouseView view = open().mouseView;
+        int w = view.getWidth(), h = view.getHeight();
+        touch(view, MotionEvent.ACTION_DOWN, w / 4, h / 16);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), w / 4, h / 16, w / 2, h / 2);
+        touch(view, MotionEvent.ACTION_CANCEL, w / 4, h / 16, w / 2, h / 2);
+        awaitCommand("lbutton;PRESSUP");
+        awaitCommand("touchpad;PRESSUP");
+    }
+
+    @Test
     public void savedSpeedAndButtonPositionChangeTheMouse() throws Exception {
         RemoteMouseActivity mouse = open();
         iconBar(mouse).getChildAt(1).performClick();
