@@ -180,6 +180,15 @@ public final class TiltPad extends PadElement {
 	    			sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
 	    		}else if(mode == 0){
 	    			sensorManager.unregisterListener(sensorListener);
+	    			for(int i=0;i<4;i++){
+	    				if(pressed[i] == 1){
+	    					SimpleCommand release = new SimpleCommand();
+	    					release.target = buttons[i].labels[0];
+	    					release.action = "PRESSUP";
+	    					events.addLast(release);
+	    					pressed[i] = 0;
+	    				}
+	    			}
 	    		}
     		}
 	    	highlighted = newHightlight;

@@ -108,4 +108,20 @@ public class RemoteJoystickActivityTest extends ServerTestBase {
 		awaitCommand("PRESSUP");
 		assertEquals(Arrays.asList("VK_RIGHT;PRESSDOWN;0;0;", "VK_RIGHT;PRESSUP;0;0;"), server.received());
 	}
+
+	@Test
+	public void tiltSwitchedOffReleasesTheDirectionItHolds() throws Exception {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		RemoteJoystickActivity activity = start();
+		int w = activity.padView.getWidth(), y = activity.padView.getHeight() / 27 + w / 18;
+		tap(activity.padView, w / 2, y);
+		tap(activity.padView, w / 2, y);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] {5f, 0f, 9.8f}).setTimestamp(1).build());
+		tap(activity.padView, w / 2, y);
+		awaitCommand("PRESSUP");
+		assertEquals(Arrays.asList("VK_DOWN;PRESSDOWN;0;0;", "VK_DOWN;PRESSUP;0;0;"), server.received());
+	}
 }
