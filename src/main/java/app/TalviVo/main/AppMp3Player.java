@@ -72,7 +72,7 @@ public class AppMp3Player {
 		playbackListener = listener;
 	}
 	
-	final void writeData(byte[] data, int size, int index) {
+	final synchronized void writeData(byte[] data, int size, int index) {
 		if (size == 0) return;
 		
 		decoding = true;
@@ -124,7 +124,7 @@ public class AppMp3Player {
 		}
 	}
 	
-	final void releasePlayer() {
+	final synchronized void releasePlayer() {
 		stopPlayback();
 		if (decoding) {
 			try {
