@@ -20,7 +20,7 @@ public final class ControlPopup {
 	Activity activity;
 	Handler handler = new Handler(Looper.getMainLooper());
 	RemoteConnection controller;
-	int hideDelay = 0;
+	volatile int hideDelay = 0;
 	Runnable hideRunnable = new PopupDismissTask(this);
 	private View.OnClickListener closeListener = new CloseClickListener(this);
 	private View.OnClickListener settingsListener = new SettingsClickListener(this);
@@ -114,11 +114,11 @@ public final class ControlPopup {
 	public final void show(int screenX, int screenY) {
 		if (this.autoHide) {
 			//Start the countdown that hides the popup again
+			this.hideDelay = 2000;
 			if (!this.showing) {
 				if (this.hideTimer == null) { this.hideTimer = new Timer(true); }
 				this.hideTimer.schedule(new DelayedShowTask(this), 1L);
 			}
-			this.hideDelay = 2000;
 		}
 		this.showAtPosition(screenX, screenY);
 	}
