@@ -135,6 +135,7 @@ public final class PadButton2 implements ButtonSetting {
 	 */
 	public void setBounds(Rect bounds) {
 		this.bounds = bounds;
+		imageRect = null;
 	}
 
 	/**
