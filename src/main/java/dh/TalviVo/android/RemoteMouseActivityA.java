@@ -1,6 +1,7 @@
 package dh.TalviVo.android;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 		CommandMessage cmds = new CommandMessage();
 		cmds.setType("TextInput");
 		cmds.setAction("SendText");
-		cmds.setContent("<Text>" + s + "</Text>");
+		cmds.setContent("<Text>" + TextUtils.htmlEncode(s) + "</Text>");
 		connection.send(cmds.toXml());
 	}
 

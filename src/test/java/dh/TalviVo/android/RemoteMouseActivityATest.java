@@ -118,6 +118,11 @@ public class RemoteMouseActivityATest extends ServerTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("<LRCMDType>TextInput</LRCMDType><LRCMDAction>SendText</LRCMDAction>"
                 + "<LRCMDContent><Text>hello</Text></LRCMDContent>", awaitCommand("SendText"));
+        a.findViewById(R.id.btn_input).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text_edit)).setText("Tom & Jerry <3");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(awaitCommand("Jerry").endsWith("<Text>Tom &amp; Jerry &lt;3</Text></LRCMDContent>"));
     }
 
     @Test
