@@ -493,7 +493,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
       super.onPause();
       AnalyticsAgent.onPause(this);
       if(this.mDecoder != null) {
-         this.mDecoder.resumeStream();
+         this.mDecoder.pauseStream();
       }
 
       if(this.bVolumePopupShowed) {

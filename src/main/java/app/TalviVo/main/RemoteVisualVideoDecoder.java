@@ -190,7 +190,7 @@ public class RemoteVisualVideoDecoder {
       this.mVolume = volume;
    }
 
-   public final void resumeStream() {
+   public final void pauseStream() {
       int nRequestType = this.mRequestImageType;
       if(this.m_bsoundStack) {
          int nSubFunction = this.mStream_mode << 8;
