@@ -127,6 +127,7 @@ public class RemoteVisualVideoDecoder {
             } else {
                if(this.mHandleBitmap != null) {
                   this.mHandleBitmap.recycle();
+                  this.mHandleBitmap = null;
                }
 
                if(!this.mbUpdatePause && this.mIsDisplay) {
