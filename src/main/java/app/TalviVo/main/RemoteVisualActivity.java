@@ -176,7 +176,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          x = this.mRect.left;
       }
 
-      if(x > this.mRect.right) {
+      if(x >= this.mRect.right) {
          x = this.mRect.right - 1;
       }
 
@@ -184,7 +184,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          y = this.mRect.top;
       }
 
-      if(y > this.mRect.bottom) {
+      if(y >= this.mRect.bottom) {
          y = this.mRect.bottom - 1;
       }
 
