@@ -448,6 +448,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    public void onDestroy() {
       super.onDestroy();
+      RemoteVisualSettingActivity.callback = null;
       if(this.worker != null) {
          this.worker.running = false;
       }
