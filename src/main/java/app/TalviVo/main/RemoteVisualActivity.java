@@ -457,6 +457,8 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          this.mDecoder.stopStream();
       }
 
+      this.tm_control.cancel();
+      this.tm_volume.cancel();
       this.frameQueue = null;
       this.mDecoder = null;
       System.gc();
