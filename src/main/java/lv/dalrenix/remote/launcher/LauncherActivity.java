@@ -164,19 +164,15 @@ public class LauncherActivity extends AppCompatActivity {
 
             Log.v("LimitlessRemote", "Write file");
 
-            InputStream in = getResources().openRawResource(2131034112);
+            try (InputStream in = getResources().openRawResource(2131034112);
+                 FileOutputStream out = new FileOutputStream(filepath)) {
+                byte[] buffer = new byte[8192];
 
-            FileOutputStream out = new FileOutputStream(filepath);
-
-            byte[] buffer = new byte[8192];
-
-            int c;
-            while ((c = in.read(buffer)) > 0) {
-                out.write(buffer, 0, c);
+                int c;
+                while ((c = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, c);
+                }
             }
-
-            out.close();
-            in.close();
 
             //set version in settings
             SharedPreferences.Editor editor = settings.edit();
