@@ -179,6 +179,7 @@ public class LauncherActivity extends AppCompatActivity {
             editor.putInt("versionCode", info.versionCode);
             editor.commit();
         } catch (Exception e) {
+            Log.v("LimitlessRemote", "Server archive not copied: " + e);
         }
     }
 }
