@@ -91,16 +91,14 @@ public class AppMainActivity extends Activity {
 			if ( !dataFile.exists() ) {
 				Log.v("LimitlessRemote", "Write file");
 
-				InputStream zipFile = getResources().openRawResource(R.raw.limitless_remote);
-				FileOutputStream targetFile = new FileOutputStream(dataFilePath);
-				
-				byte[] buffer = new byte[8 * 1024];
-				int realSize = 0;
-				while ((realSize = zipFile.read(buffer)) > 0) {
-					targetFile.write(buffer, 0, realSize);
+				try (InputStream zipFile = getResources().openRawResource(R.raw.limitless_remote);
+						FileOutputStream targetFile = new FileOutputStream(dataFilePath)) {
+					byte[] buffer = new byte[8 * 1024];
+					int realSize = 0;
+					while ((realSize = zipFile.read(buffer)) > 0) {
+						targetFile.write(buffer, 0, realSize);
+					}
 				}
-				targetFile.close();
-				zipFile.close();
 				// now we can guarantee LimitlessRemote.zip would be valid.
 				// update version code in the preference.
 				SharedPreferences.Editor editor = prefs.edit();
