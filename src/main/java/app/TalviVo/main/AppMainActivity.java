@@ -108,6 +108,7 @@ public class AppMainActivity extends Activity {
 				Log.v("LimitlessRemote", "File exist");
 			}
 		} catch ( Exception exc ) {
+			Log.v("LimitlessRemote", "Data file not extracted: " + exc);
 		}
 	}
 	
