@@ -496,7 +496,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
       super.onPause();
       AnalyticsAgent.onPause(this);
       if(this.mDecoder != null) {
-         this.mDecoder.pauseStream();
+         this.mDecoder.resumeStream();
       }
 
       if(this.bVolumePopupShowed) {

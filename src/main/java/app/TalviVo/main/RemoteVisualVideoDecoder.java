@@ -191,7 +191,7 @@ public class RemoteVisualVideoDecoder {
       this.mVolume = volume;
    }
 
-   public final void pauseStream() {
+   public final void resumeStream() {
       int nRequestType = this.mRequestImageType;
       if(this.m_bsoundStack) {
          int nSubFunction = this.mStream_mode << 8;
