@@ -176,7 +176,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          x = this.mRect.left;
       }
 
-      if(x > this.mRect.right) {
+      if(x >= this.mRect.right) {
          x = this.mRect.right - 1;
       }
 
@@ -184,7 +184,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          y = this.mRect.top;
       }
 
-      if(y > this.mRect.bottom) {
+      if(y >= this.mRect.bottom) {
          y = this.mRect.bottom - 1;
       }
 
@@ -448,6 +448,7 @@ public class RemoteVisualActivity extends CommonBaseActivity {
 
    public void onDestroy() {
       super.onDestroy();
+      RemoteVisualSettingActivity.callback = null;
       if(this.worker != null) {
          this.worker.running = false;
       }
@@ -456,6 +457,8 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          this.mDecoder.stopStream();
       }
 
+      this.tm_control.cancel();
+      this.tm_volume.cancel();
       this.frameQueue = null;
       this.mDecoder = null;
       System.gc();
