@@ -177,6 +177,6 @@ public class FileExplorerView extends ListView {
 	 */
 	@Override
 	public int getCount() {
-		return entries.size();
+		return entries == null ? 0 : entries.size();
 	}
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,6 +107,13 @@ public class RemoteFileManagerActivityTest extends ServerTestBase {
         activity.findViewById(R.id.fc_file_path_go_up).performClick();
         awaitShown(remote, "Desktop", "StartMenu", "a.txt", "apps.txt");
         assertEquals("/", path.getText().toString());
+    }
+
+    @Test
+    public void talkBackUserBrowsesTheRemoteList() throws Exception {
+        shadowOf((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        open();
+        awaitShown(remoteList(), "Desktop", "StartMenu", "apps.txt");
     }
 
     @Test
