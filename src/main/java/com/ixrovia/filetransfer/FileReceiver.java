@@ -105,6 +105,9 @@ public final class FileReceiver
 		
 		try
 		{
+			// the received file stays inside the storage folder
+			if (!file.getCanonicalPath().startsWith(new File(storageRoot).getCanonicalPath() + File.separator))
+				return false;
 			if (file.exists())
 			{
 				FileInputStream fileInputStream = new FileInputStream(file);
