@@ -94,6 +94,7 @@ public final class FileReceiver
 	private boolean startReceive(String fileName, int fileSize, String path, boolean isAppData)
 	{
 		boolean result = true;
+		abort();
 		
 		path = FileExplorerView.joinPath(path, fileName);
 		
