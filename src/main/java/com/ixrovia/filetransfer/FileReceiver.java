@@ -109,6 +109,8 @@ public final class FileReceiver
 			// the received file stays inside the storage folder
 			if (!file.getCanonicalPath().startsWith(new File(storageRoot).getCanonicalPath() + File.separator))
 				return false;
+			if (fileSize == 0)
+				new FileOutputStream(file).close();
 			if (file.exists())
 			{
 				FileInputStream fileInputStream = new FileInputStream(file);
