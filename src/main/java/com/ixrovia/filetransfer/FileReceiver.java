@@ -32,7 +32,7 @@ public final class FileReceiver
 	private String storageRoot;
 	int timeout;
 	boolean receiving;
-	private Runnable timeoutTask;
+	Runnable timeoutTask;
 
 	private FileReceiver()
 	{
@@ -153,6 +153,7 @@ public final class FileReceiver
 		if (!receiving)
 		{
 			receiving = true;
+			timeoutTask = new ReceiveWatchdog(this);
 			new Thread(timeoutTask).start();
 		}
 	}

@@ -27,7 +27,7 @@ public final class FileSender
 	boolean dataSending = false;
 	RemoteConnection connection;
 	Runnable sendTask = new SendDataTask(this);
-	private Runnable timeoutTask = new SendWatchdog(this);
+	Runnable timeoutTask = new SendWatchdog(this);
 	int timeout;
 	boolean timeoutRunning = false;
 
@@ -55,6 +55,7 @@ public final class FileSender
 		if (!timeoutRunning)
 		{
 			timeoutRunning = true;
+			timeoutTask = new SendWatchdog(this);
 			new Thread(timeoutTask).start();
 		}
 	}

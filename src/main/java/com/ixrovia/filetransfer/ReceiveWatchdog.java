@@ -18,7 +18,7 @@ final class ReceiveWatchdog
 	{
 		try
 		{
-			while (receiver.timeout > 0 && receiver.receiving)
+			while (receiver.timeout > 0 && receiver.receiving && receiver.timeoutTask == this)
 			{
 				receiver.timeout -= 1000;
 				Thread.sleep(1000L);
@@ -28,6 +28,9 @@ final class ReceiveWatchdog
 		{
 			e.printStackTrace();
 		}
+		// a newer transfer has its own watchdog
+		if (receiver.timeoutTask != this)
+			return;
 		if (receiver.receiving)
 		{
 			receiver.abort();

@@ -18,7 +18,7 @@ final class SendWatchdog
 	{
 		try
 		{
-			while (sender.timeout > 0 && sender.timeoutRunning)
+			while (sender.timeout > 0 && sender.timeoutRunning && sender.timeoutTask == this)
 			{
 				sender.timeout -= 1000;
 				Thread.sleep(1000L);
@@ -28,6 +28,9 @@ final class SendWatchdog
 		{
 			e.printStackTrace();
 		}
+		// a newer transfer has its own watchdog
+		if (sender.timeoutTask != this)
+			return;
 		if (sender.timeoutRunning)
 			sender.cancelPush();
 		sender.timeout = 0;
