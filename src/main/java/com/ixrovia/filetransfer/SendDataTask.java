@@ -49,6 +49,8 @@ final class SendDataTask
 			s += sender.header;
 			String m = CommandMessage.buildCommand("PushFile", "PushFileData", s, nextSend);
 			int headerSize = m.getBytes().length;
+			if (headerSize + nextSend > buffer.length)
+				buffer = new byte[headerSize + nextSend];
 			System.arraycopy(m.getBytes(), 0, buffer, 0, headerSize);
 			try
 			{
