@@ -500,13 +500,16 @@ final class PhoneConnection {
         }
     }
 
-    /** The text between the first <name> and the following </name>, as the app's TagParser.extractTag. */
+    /** The text between the first <name> and the following </name>, as the app's TagParser.extractTag; a value
+     *  without inner tags is read as XML text (&amp; &lt; &gt; &quot; &#39; undone). */
     static String tag(String text, String name) {
         if (text == null) {
             return null;
         }
         int start = text.indexOf("<" + name + ">");
         int end = text.indexOf("</" + name + ">", start + 1);
-        return start < 0 || end < start ? null : text.substring(start + name.length() + 2, end);
+        String value = start < 0 || end < start ? null : text.substring(start + name.length() + 2, end);
+        return value == null || value.contains("<") ? value : value.replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
 }

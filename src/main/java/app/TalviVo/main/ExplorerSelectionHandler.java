@@ -1,5 +1,7 @@
 package app.TalviVo.main;
 
+import android.text.TextUtils;
+
 import com.ixrovia.control.NamePairListener;
 import com.ixrovia.filetransfer.CommandMessage;
 
@@ -34,7 +36,7 @@ final class ExplorerSelectionHandler implements NamePairListener {
 			this.owner.shortcutPaths.add(path);
 			this.owner.listView.setPaths(this.owner.shortcutPaths);
 			String command = CommandMessage.buildCommand("ShortcutsAdd",
-					"ShortcutsListPath", "<Path>" + path + "</Path>", 0);
+					"ShortcutsListPath", "<Path>" + TextUtils.htmlEncode(path) + "</Path>", 0);
 			this.owner.connection.send(command);
 		}
 

@@ -65,6 +65,16 @@ public class RemoteShortcutsActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void pickedFileIsAddedWithItsNameAsXmlText() throws Exception {
+        Files.write(new File(root(), "Tom & Jerry.txt").toPath(), "t".getBytes());
+        open().pages.get(2).findViewById(R.id.btnAddDir).performClick();
+        ListView explorer = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        awaitShown(explorer, "Desktop", "StartMenu", "Tom & Jerry.txt", "apps.txt");
+        tap(explorer, "Tom & Jerry.txt");
+        assertTrue(awaitCommand("ShortcutsAdd").contains("<Path>/Tom &amp; Jerry.txt</Path>"));
+    }
+
+    @Test
     @Config(qualifiers = "zh")
     public void customShortcutsStayGatedByPoints() throws Exception {
         RemoteShortcutsActivity activity = open();
