@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -187,7 +188,7 @@ public class RemoteFileExplorer extends FileExplorerView {
 			String fileName = currentPath;
 			if (fileName.length() > 2 && ':' == fileName.charAt(2))
 				fileName = fileName.substring(1);
-			String content = "<FilePath>" + fileName + "</FilePath>";
+			String content = "<FilePath>" + TextUtils.htmlEncode(fileName) + "</FilePath>";
 			String request = CommandMessage.buildCommand("FileListReq",
 					"RelativelyPath", content, 0);
 			connection.addCommand("FileList", fileListCallback);

@@ -3,6 +3,7 @@ package com.ixrovia.control;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 
@@ -148,7 +149,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 			String fileName = currentPath;
 			if (fileName.length() > 2 && ':' == fileName.charAt(2))
 				fileName = fileName.substring(1);
-			String content = "<FilePath>" + fileName + "</FilePath>";
+			String content = "<FilePath>" + TextUtils.htmlEncode(fileName) + "</FilePath>";
 			String request = CommandMessage.buildCommand("FileListReq",
 					"RelativelyPath", content, 0);
 			connection.addCommand("FileList", fileListCallback);
@@ -157,7 +158,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 				fileName = secondaryPath;
 				if (fileName.length() > 2 && ':' == fileName.charAt(2))
 					fileName = fileName.substring(1);
-				content = "<FilePath>" + fileName + "</FilePath>";
+				content = "<FilePath>" + TextUtils.htmlEncode(fileName) + "</FilePath>";
 				request = CommandMessage.buildCommand("FileListReq",
 						"RelativelyPath", content, 0);
 				connection.addCommand("FileList", fileListCallback);

@@ -3,6 +3,7 @@ package com.ixrovia.control;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.ixrovia.filetransfer.CommandMessage;
 import com.ixrovia.filetransfer.FileReceiver;
@@ -27,7 +28,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
 			FileSender.requestOpenFile(listener.explorer.connection, fullPath);
 		} else if (1 == position) {
 			if (listener.explorer.connection != null) {
-				String content = "<FileName>" + fullPath + "</FileName>";
+				String content = "<FileName>" + TextUtils.htmlEncode(fullPath) + "</FileName>";
 				String request = CommandMessage.buildCommand(
 						"DeleteFile", "RelativelyPath", content, 0);
 				listener.explorer.connection.addCommand("FileList",

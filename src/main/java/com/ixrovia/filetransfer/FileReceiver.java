@@ -1,6 +1,7 @@
 package com.ixrovia.filetransfer;
 
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.TalviVo.main.CommandHandler;
@@ -193,9 +194,9 @@ public final class FileReceiver
 		connection.addCommand("PushFile", commandListener);
 		progressListener = callBack;
 		resetTimeout();
-		String s = "<FilePath>" + filePath + "</FilePath>";
+		String s = "<FilePath>" + TextUtils.htmlEncode(filePath) + "</FilePath>";
 		s += "<SrcFilePathType>Relatively</SrcFilePathType>";
-		s += "<DesFilePath>" + destPath + "</DesFilePath>";
+		s += "<DesFilePath>" + TextUtils.htmlEncode(destPath) + "</DesFilePath>";
 		s += "<DesFilePathType>Relatively</DesFilePathType>";
 		String m = CommandMessage.buildCommand("PullFile", "PullFileToClient", s, 0);
 		connection.send(m);

@@ -1,5 +1,7 @@
 package com.ixrovia.filetransfer;
 
+import android.text.TextUtils;
+
 import app.TalviVo.main.CommandHandler;
 import app.TalviVo.main.RemoteConnection;
 
@@ -44,7 +46,7 @@ public final class FileSender
 
 	public static void requestOpenFile(RemoteConnection rc, String filePathName)
 	{
-		String s = "<FileName>" + filePathName + "</FileName>";
+		String s = "<FileName>" + TextUtils.htmlEncode(filePathName) + "</FileName>";
 		String m = CommandMessage.buildCommand("OpenFile", "RelativelyPath", s, 0);
 		rc.send(m);
 	}
@@ -92,9 +94,9 @@ public final class FileSender
 			connection = remoteDevice;
 			new StringBuilder("File size = ").append(totalSize);
 			remotePath = destPath;
-			header = "<FilePath>" + destPath + "</FilePath>";
+			header = "<FilePath>" + TextUtils.htmlEncode(destPath) + "</FilePath>";
 			header += "<FilePathType>Relatively</FilePathType>";
-			String s = "<FileName>" + file.getName() + "</FileName><FileSize>" + totalSize + "</FileSize>" + header;
+			String s = "<FileName>" + TextUtils.htmlEncode(file.getName()) + "</FileName><FileSize>" + totalSize + "</FileSize>" + header;
 			String m = CommandMessage.buildCommand("PushFile", "PushPrepare", s, 0);
 			connection.addCommand("PushFileResponse", responseHandler);
 			connection.send(m);
@@ -125,7 +127,7 @@ public final class FileSender
 				{
 					e.printStackTrace();
 				}
-				String s = "<FileName>" + file.getName() + "</FileName>";
+				String s = "<FileName>" + TextUtils.htmlEncode(file.getName()) + "</FileName>";
 				String m = CommandMessage.buildCommand("PushFile", "PushFileCancel", s, 0);
 				connection.send(m);
 			}

@@ -1,5 +1,7 @@
 package com.ixrovia.filetransfer;
 
+import android.text.TextUtils;
+
 import com.ixrovia.control.FileExplorerView;
 
 import java.io.IOException;
@@ -43,7 +45,7 @@ final class SendDataTask
 			int offset = sender.totalSize - sender.remaining;
 			String fileName = sender.file.getName();
 			
-			String s = "<FileName>" + fileName + "</FileName>";
+			String s = "<FileName>" + TextUtils.htmlEncode(fileName) + "</FileName>";
 			s += "<DataOffset>" + offset + "</DataOffset>";
 			s += "<DataSize>" + nextSend + "</DataSize>";
 			s += sender.header;
