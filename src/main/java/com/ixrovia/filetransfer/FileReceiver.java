@@ -1,6 +1,7 @@
 package com.ixrovia.filetransfer;
 
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.TalviVo.main.CommandHandler;
@@ -32,7 +33,7 @@ public final class FileReceiver
 	private String storageRoot;
 	int timeout;
 	boolean receiving;
-	private Runnable timeoutTask;
+	Runnable timeoutTask;
 
 	private FileReceiver()
 	{
@@ -94,6 +95,7 @@ public final class FileReceiver
 	private boolean startReceive(String fileName, int fileSize, String path, boolean isAppData)
 	{
 		boolean result = true;
+		abort();
 		
 		path = FileExplorerView.joinPath(path, fileName);
 		
@@ -105,6 +107,11 @@ public final class FileReceiver
 		
 		try
 		{
+			// the received file stays inside the storage folder
+			if (!file.getCanonicalPath().startsWith(new File(storageRoot).getCanonicalPath() + File.separator))
+				return false;
+			if (fileSize == 0)
+				new FileOutputStream(file).close();
 			if (file.exists())
 			{
 				FileInputStream fileInputStream = new FileInputStream(file);
@@ -147,6 +154,7 @@ public final class FileReceiver
 		if (!receiving)
 		{
 			receiving = true;
+			timeoutTask = new ReceiveWatchdog(this);
 			new Thread(timeoutTask).start();
 		}
 	}
@@ -186,9 +194,9 @@ public final class FileReceiver
 		connection.addCommand("PushFile", commandListener);
 		progressListener = callBack;
 		resetTimeout();
-		String s = "<FilePath>" + filePath + "</FilePath>";
+		String s = "<FilePath>" + TextUtils.htmlEncode(filePath) + "</FilePath>";
 		s += "<SrcFilePathType>Relatively</SrcFilePathType>";
-		s += "<DesFilePath>" + destPath + "</DesFilePath>";
+		s += "<DesFilePath>" + TextUtils.htmlEncode(destPath) + "</DesFilePath>";
 		s += "<DesFilePathType>Relatively</DesFilePathType>";
 		String m = CommandMessage.buildCommand("PullFile", "PullFileToClient", s, 0);
 		connection.send(m);

@@ -1,5 +1,7 @@
 package com.ixrovia.filetransfer;
 
+import android.text.TextUtils;
+
 import com.ixrovia.control.FileExplorerView;
 
 import java.io.IOException;
@@ -43,12 +45,14 @@ final class SendDataTask
 			int offset = sender.totalSize - sender.remaining;
 			String fileName = sender.file.getName();
 			
-			String s = "<FileName>" + fileName + "</FileName>";
+			String s = "<FileName>" + TextUtils.htmlEncode(fileName) + "</FileName>";
 			s += "<DataOffset>" + offset + "</DataOffset>";
 			s += "<DataSize>" + nextSend + "</DataSize>";
 			s += sender.header;
 			String m = CommandMessage.buildCommand("PushFile", "PushFileData", s, nextSend);
 			int headerSize = m.getBytes().length;
+			if (headerSize + nextSend > buffer.length)
+				buffer = new byte[headerSize + nextSend];
 			System.arraycopy(m.getBytes(), 0, buffer, 0, headerSize);
 			try
 			{
