@@ -104,7 +104,7 @@ public class AppConnect {
 				IntentFilter filter = new IntentFilter();
 				filter.addDataScheme("package");
 				filter.addAction("android.intent.action.PACKAGE_ADDED");
-				context.registerReceiver(addpackage, filter);
+				context.getApplicationContext().registerReceiver(addpackage, filter);
 			}
 		} catch (Exception e) {
 			new StringBuilder("Exception").append(e.toString());
@@ -147,7 +147,7 @@ public class AppConnect {
 			appConfig.release();
 		}
 		try {
-			context.unregisterReceiver(addpackage);
+			context.getApplicationContext().unregisterReceiver(addpackage);
 			addpackage = null;
 		} catch (Exception e) {
 			Logger.error(e);

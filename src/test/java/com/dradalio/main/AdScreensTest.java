@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +49,16 @@ public class AdScreensTest {
         resetConnect();
     }
 
+    // Dropped instances stay reachable, as the app's singleton does: a collected one's finalize would release the
+    // shared storage and receiver of the next test.
+    private static final List<Object> dropped = new ArrayList<>();
+
     private static void resetConnect() throws Exception {
         Field field = AppConnect.class.getDeclaredField("instance");
         field.setAccessible(true);
+        dropped.add(field.get(null));
         field.set(null, null);
+        AppConnect.addpackage = null;
     }
 
     private static TextView find(View view, String text) {
@@ -123,6 +135,25 @@ public class AdScreensTest {
         waitFor(() -> "\u83b7\u53d6\u7269\u54c1\u5217\u8868\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
         find(store.getWindow().getDecorView(), "\u5237\u65b0\u5217\u8868").performClick();
         waitFor(() -> store.goodsList.getAdapter() != null && store.goodsList.getAdapter().getCount() == 2);
+    }
+
+    public static class AdHostActivity extends Activity {
+        int receivers;
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            receivers++;
+            return super.registerReceiver(receiver, filter);
+        }
+    }
+
+    @Test
+    public void adViewLeavesNoReceiverOnItsActivity() {
+        AdHostActivity host = Robolectric.buildActivity(AdHostActivity.class).setup().get();
+        new AdView(host, null);
+        assertEquals(0, host.receivers);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .hasReceiverForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:x"))));
     }
 
     @Test
