@@ -429,6 +429,8 @@ public class TheAdVirtualGoods extends Activity
                 catch (Exception e)
                 {
                     Logger.logError(e);
+                    goods.setState(5);
+                    return;
                 }
             }
             else
