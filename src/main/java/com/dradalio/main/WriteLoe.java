@@ -35,12 +35,9 @@ public class WriteLoe {
 
 	public void writeData(String time, String log) {
 		ensureDir();
-		RandomAccessFile randomfile;
-		try {
-			randomfile = new RandomAccessFile(logDir + "/" + time
-					+ ".txt", "rwd");
+		try (RandomAccessFile randomfile = new RandomAccessFile(logDir + "/" + time
+					+ ".txt", "rwd")) {
 			randomfile.writeUTF(log);
-			randomfile.close();
 		} catch (IOException e) {
 			Logger.error(e);
 		}
