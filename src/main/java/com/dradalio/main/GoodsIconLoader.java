@@ -47,16 +47,15 @@ class GoodsIconLoader implements Runnable
             {
                 return null;
             }
-            try
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file))
             {
-                file.getParentFile().mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
                 out.write(data);
-                out.close();
             }
             catch (IOException e)
             {
                 Logger.logError(e);
+                file.delete();
                 return BitmapFactory.decodeByteArray(data, 0, data.length);
             }
         }
