@@ -1,5 +1,6 @@
 package app.TalviVo.main;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ixrovia.filetransfer.CommandMessage;
@@ -29,7 +30,7 @@ final class DeleteShortcutClickListener implements View.OnClickListener {
 
 			String command = CommandMessage
 					.buildCommand("ShortcutsDelete", "ShortcutPath", "<Path>"
-							+ path + "</Path>", 0);
+							+ TextUtils.htmlEncode(path) + "</Path>", 0);
 			this.owner.connection.send(command);
 		}
 	}
