@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Debug log of the SDK. The callers build their message apart, so each line names the place that logged it; every
- * line is also kept in logText, which WriteLoe saves to a file.
+ * line is also kept in logText, which WriteLog saves to a file.
  */
 public class Logger {
 	private static final String TAG = "JuZi";

@@ -6,12 +6,12 @@ import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class WriteLoe {
+public class WriteLog {
 
 	private String logDir;
 	private SimpleDateFormat dateFormat;
 
-	public WriteLoe() {
+	public WriteLog() {
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd——HH-mm-ss");
 		logDir = new StringBuilder(String.valueOf(AppStorage.getRootDir())).append(
 				"/juzilog").toString();
@@ -29,7 +29,7 @@ public class WriteLoe {
 		return dateFormat.format(date);
 	}
 
-	public void getLoe() {
+	public void saveLog() {
 		writeData(getAppTime(), Logger.logText);
 	}
 
