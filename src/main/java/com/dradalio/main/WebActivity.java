@@ -124,7 +124,7 @@ public class WebActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(Menu.NONE, Menu.FIRST + 1, 5, "刷新").setIcon(
 				android.R.drawable.ic_input_get).setOnMenuItemClickListener(
-				new RefreshClickListener2(this));
+				new RefreshMenuListener(this));
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -3,10 +3,10 @@ package com.dradalio.main;
 import android.view.MenuItem;
 
 /** Menu "refresh" of the WebActivity: loads the page again. */
-public class RefreshClickListener2 implements MenuItem.OnMenuItemClickListener {
+public class RefreshMenuListener implements MenuItem.OnMenuItemClickListener {
 	private WebActivity activity;
 
-	public RefreshClickListener2(WebActivity activity) {
+	public RefreshMenuListener(WebActivity activity) {
 		this.activity = activity;
 	}
 
