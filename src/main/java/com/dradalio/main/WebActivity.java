@@ -31,7 +31,7 @@ public class WebActivity extends Activity {
 
 	WebActivity activity = null;
 
-	protected PageLoader pageloader2;
+	protected PageLoader pageLoader;
 
 	private RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.FILL_PARENT,
@@ -46,9 +46,9 @@ public class WebActivity extends Activity {
 		layout.setLayoutParams(fillParams);
 		layout.setGravity(Gravity.CENTER);
 		
-		RelativeLayout layout2 = new RelativeLayout(this);
-		layout2.setLayoutParams(fillParams);
-		layout2.setGravity(Gravity.CENTER);
+		RelativeLayout overlay = new RelativeLayout(this);
+		overlay.setLayoutParams(fillParams);
+		overlay.setGravity(Gravity.CENTER);
 		
 
 		if (loadingView == null) {
@@ -69,9 +69,9 @@ public class WebActivity extends Activity {
 
 		webView.getSettings().setSupportZoom(false);
 
-		JuZiUrl JavaApp = new JuZiUrl(webView, this,downloader,url);
-		webView.addJavascriptInterface(JavaApp, "juziwall");
-		new StringBuilder("getDowned").append(JavaApp.getDowned());
+		JuZiUrl bridge = new JuZiUrl(webView, this,downloader,url);
+		webView.addJavascriptInterface(bridge, "juziwall");
+		new StringBuilder("getDowned").append(bridge.getDowned());
 		Logger.debug();
 
 		webView.loadUrl(url);
@@ -85,7 +85,7 @@ public class WebActivity extends Activity {
 		
 		layout.addView(webView);
 		layout.addView(loadingView);
-		layout.addView(layout2);
+		layout.addView(overlay);
 		setContentView(layout);
 		
 	}
@@ -99,7 +99,7 @@ public class WebActivity extends Activity {
 		if (downloader == null) {
 			downloader = new DownloadManager(this);
 		}
-		pageloader2 = new PageLoader(this);
+		pageLoader = new PageLoader(this);
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras == null) {
