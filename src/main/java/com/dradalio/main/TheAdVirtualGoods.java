@@ -169,13 +169,13 @@ public class TheAdVirtualGoods extends Activity
         return request;
     }
 
-    private void setState(int paramInt)
+    private void setState(int newState)
     {
-        this.state = paramInt;
-        this.lastState = paramInt;
-        Message localMessage = new Message();
-        localMessage.what = paramInt;
-        this.handler.sendMessage(localMessage);
+        this.state = newState;
+        this.lastState = newState;
+        Message message = new Message();
+        message.what = newState;
+        this.handler.sendMessage(message);
     }
 
     final void addSpacer(LinearLayout layout, int height)
@@ -787,25 +787,25 @@ public class TheAdVirtualGoods extends Activity
         goods.buyButton.setOnTouchListener(new BuyTouchListener(goods));
     }
 
-    public void hintBox(String paramString)
+    public void hintBox(String message)
     {
-        new Thread(new HintBoxRunnable(this, paramString)).start();
+        new Thread(new HintBoxRunnable(this, message)).start();
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration)
+    public void onConfigurationChanged(Configuration newConfig)
     {
-        super.onConfigurationChanged(paramConfiguration);
-        Display localDisplay = getWindowManager().getDefaultDisplay();
-        sw = localDisplay.getWidth();
-        sh = localDisplay.getHeight();
+        super.onConfigurationChanged(newConfig);
+        Display display = getWindowManager().getDefaultDisplay();
+        sw = display.getWidth();
+        sh = display.getHeight();
         setState(this.lastState);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         this.context = this;
@@ -820,15 +820,15 @@ public class TheAdVirtualGoods extends Activity
             if ((this.buysImage == null) && (ThemeConfig.buysImageRes == 0))
                 this.buysImage = ImageAsset.load("adimage/buys.png");
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            Logger.logError(localIOException);
+            Logger.logError(e);
         }
         if (this.hasIntentExtras)
         {
-            Bundle localBundle = getIntent().getExtras();
-            this.appId = localBundle.getString("appid");
-            this.foodStyle = localBundle.getString("foodstyle");
+            Bundle extras = getIntent().getExtras();
+            this.appId = extras.getString("appid");
+            this.foodStyle = extras.getString("foodstyle");
         }
         else
             this.appId = "3";
@@ -849,22 +849,22 @@ public class TheAdVirtualGoods extends Activity
             }
             if (this.ownerCount != 0)
             {
-                ProgressDialog localProgressDialog = new ProgressDialog(this.context);
-                localProgressDialog.setProgressStyle(0);
-                localProgressDialog.setMessage("\u6570\u636e\u540c\u6b65\u4e2d");
-                localProgressDialog.setCancelable(false);
-                localProgressDialog.show();
-                new Thread(new SyncRunnable(this, localProgressDialog)).start();
+                ProgressDialog progressDialog = new ProgressDialog(this.context);
+                progressDialog.setProgressStyle(0);
+                progressDialog.setMessage("\u6570\u636e\u540c\u6b65\u4e2d");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+                new Thread(new SyncRunnable(this, progressDialog)).start();
                 break;
             }
-            Intent localIntent = new Intent();
-            Bundle localBundle = new Bundle();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
             for (int index = 0; index < this.ownerCount; index++)
             {
-                localBundle.putString("" + this.ownerIds[index], "0");
+                bundle.putString("" + this.ownerIds[index], "0");
             }
-            localIntent.putExtras(localBundle);
-            this.context.setResult(AppConfig.resultCode, localIntent);
+            intent.putExtras(bundle);
+            this.context.setResult(AppConfig.resultCode, intent);
             icnplay = true;
             finish();
             break;
