@@ -31,7 +31,7 @@ public class AppConnect {
 
 	protected static boolean findtime = false;
 
-	protected static PackageReceiver addpackage;
+	protected static PackageReceiver packageReceiver;
 
 	
 	
@@ -99,12 +99,12 @@ public class AppConnect {
 
 	protected static void register() {
 		try {
-			if (addpackage == null) {
-				addpackage = new PackageReceiver();
+			if (packageReceiver == null) {
+				packageReceiver = new PackageReceiver();
 				IntentFilter filter = new IntentFilter();
 				filter.addDataScheme("package");
 				filter.addAction("android.intent.action.PACKAGE_ADDED");
-				context.getApplicationContext().registerReceiver(addpackage, filter);
+				context.getApplicationContext().registerReceiver(packageReceiver, filter);
 			}
 		} catch (Exception e) {
 			new StringBuilder("Exception").append(e.toString());
@@ -147,8 +147,8 @@ public class AppConnect {
 			appConfig.release();
 		}
 		try {
-			context.getApplicationContext().unregisterReceiver(addpackage);
-			addpackage = null;
+			context.getApplicationContext().unregisterReceiver(packageReceiver);
+			packageReceiver = null;
 		} catch (Exception e) {
 			Logger.error(e);
 		}

@@ -13,8 +13,8 @@ public class DownManagement extends Activity {
 	// Creates the shared package receiver if missing; it is not registered here.
 	static void preparePackageReceiver(DownManagement management) {
 		try {
-			if (AppConnect.addpackage == null) {
-				AppConnect.addpackage = new PackageReceiver();
+			if (AppConnect.packageReceiver == null) {
+				AppConnect.packageReceiver = new PackageReceiver();
 				IntentFilter filter = new IntentFilter();
 				filter.addDataScheme("package");
 				filter.addAction("android.intent.action.PACKAGE_ADDED");

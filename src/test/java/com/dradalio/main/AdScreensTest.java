@@ -58,7 +58,7 @@ public class AdScreensTest {
         field.setAccessible(true);
         dropped.add(field.get(null));
         field.set(null, null);
-        AppConnect.addpackage = null;
+        AppConnect.packageReceiver = null;
     }
 
     private static TextView find(View view, String text) {
