@@ -27,7 +27,7 @@ public class AppConnect {
 
 	private OfferManager offerManager;
 
-	protected static JuZiListener mr;
+	protected static JuZiListener methodRewrite;
 
 	protected static boolean findtime = false;
 
@@ -35,16 +35,16 @@ public class AppConnect {
 
 	
 	
-	public AppConnect(Context contest) {
-		appConfig = new AppConfig(contest);
-		offerManager = new OfferManager(contest);
-		playNotificationAd(contest);
+	public AppConnect(Context context) {
+		appConfig = new AppConfig(context);
+		offerManager = new OfferManager(context);
+		playNotificationAd(context);
 	}
 
-	public void playNotificationAd(Context contest) {
+	public void playNotificationAd(Context context) {
 
 		Thread mThread = new Thread(new NotificationAdTask(AppConnect.this,
-				contest));
+				context));
 		mThread.start();
 	}
 
@@ -52,10 +52,10 @@ public class AppConnect {
 
 	
 
-	public void playNotificationAd(Context contest, int FrequencyOfDot,
+	public void playNotificationAd(Context context, int frequencyOfDot,
 			boolean isnet) {
-		new Thread(new NotificationAdTaskWithArgs(AppConnect.this, contest,
-				FrequencyOfDot, isnet)).start();
+		new Thread(new NotificationAdTaskWithArgs(AppConnect.this, context,
+				frequencyOfDot, isnet)).start();
 	}
 	
 
@@ -66,8 +66,8 @@ public class AppConnect {
 		AdController.setPlayTime(time_a);
 	}
 
-	public static AppConnect getInstance(Context contest) {
-		AppConnect.context = contest;
+	public static AppConnect getInstance(Context context) {
+		AppConnect.context = context;
 		register();
 		if (!findtime) {
 			appcountTime = System.currentTimeMillis();
@@ -75,22 +75,22 @@ public class AppConnect {
 		}
 		if (instance == null) {
 
-			instance = new AppConnect(contest);
+			instance = new AppConnect(context);
 		}
 
 		return instance;
 	}
 
-	public static AppConnect getInstance(Context contest, String usrdata_a) {
-		usrdata = usrdata_a;
-		AppConnect.context = contest;
+	public static AppConnect getInstance(Context context, String userData) {
+		usrdata = userData;
+		AppConnect.context = context;
 		register();
 		if (!findtime) {
 			appcountTime = System.currentTimeMillis();
 			findtime = true;
 		}
 		if (instance == null) {
-			instance = new AppConnect(contest);
+			instance = new AppConnect(context);
 		}
 
 		return instance;
@@ -125,9 +125,9 @@ public class AppConnect {
 		AdController.destroy();
 	}
 
-	public static void setAppid(String id1,String id2) {
-		appid_a = id1;
-		marketid_a=id2;
+	public static void setAppid(String appId,String marketId) {
+		appid_a = appId;
+		marketid_a=marketId;
 	}
 
 	public static void setImageId(int[] imageid) {
@@ -155,8 +155,8 @@ public class AppConnect {
 
 	}
 
-	public void setMethodRewrite(JuZiListener j) {
-		mr = j;
+	public void setMethodRewrite(JuZiListener listener) {
+		methodRewrite = listener;
 	}
 
 	// ============积分操作==================
@@ -224,9 +224,9 @@ public class AppConnect {
 		}
 	}
 
-	public void showOffers(Context contestt) {
+	public void showOffers(Context context) {
 		try {
-			OfferManager.showOffers(contestt);
+			OfferManager.showOffers(context);
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -236,8 +236,8 @@ public class AppConnect {
 	 * 
 	 * showMore(显示多款推荐应用界面)
 	 */
-	public void showMore(Context contestt) {
-		OfferManager.showMore(contestt);
+	public void showMore(Context context) {
+		OfferManager.showMore(context);
 	}
 
 	/**
