@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -806,7 +807,7 @@ public class TheAdVirtualGoods extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, 1024);
         this.context = this;
         try
@@ -840,7 +841,7 @@ public class TheAdVirtualGoods extends Activity
     {
         switch (keyCode)
         {
-        case 4:
+        case KeyEvent.KEYCODE_BACK:
         {
             if (this.state != 2)
             {
