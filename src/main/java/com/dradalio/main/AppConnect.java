@@ -43,9 +43,8 @@ public class AppConnect {
 
 	public void playNotificationAd(Context context) {
 
-		Thread mThread = new Thread(new NotificationAdTask(AppConnect.this,
-				context));
-		mThread.start();
+		new Thread(new NotificationAdTask(AppConnect.this,
+				context)).start();
 	}
 
 	
