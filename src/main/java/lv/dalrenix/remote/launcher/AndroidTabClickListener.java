@@ -6,6 +6,8 @@ import android.view.View;
 import app.TalviVo.main.ControlModeManager;
 import app.TalviVo.main.RemoteConnection;
 
+import lv.dalrenix.remote.R;
+
 final class AndroidTabClickListener implements View.OnClickListener {
     final LauncherTabBarController controller;
 
@@ -20,8 +22,8 @@ final class AndroidTabClickListener implements View.OnClickListener {
             this.controller.listener.onTabSwitched();
         } else if (ControlModeManager.getInstance().getMode() != 2) {
             new AlertDialog.Builder(this.controller.activity)
-                    .setMessage(2131099886)
-                    .setPositiveButton(2131099698, null)
+                    .setMessage(R.string.disconnect_before_android)
+                    .setPositiveButton(R.string.dialog_back, null)
                     .show();
         }
     }

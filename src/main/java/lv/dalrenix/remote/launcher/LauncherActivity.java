@@ -66,11 +66,11 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903067);
+        setContentView(R.layout.activity_launcher);
         AnalyticsAgent.init();
         ButterKnife.bind(this);
 
-        mToolbar.setTitle(2131099695);
+        mToolbar.setTitle(R.string.launcher_title);
         mToolbar.inflateMenu(R.menu.launcher_toolbar_menu);
         mToolbar.setOnMenuItemClickListener(new OptionsMenuListener(this));
 
@@ -164,7 +164,7 @@ public class LauncherActivity extends AppCompatActivity {
 
             Log.v("LimitlessRemote", "Write file");
 
-            try (InputStream in = getResources().openRawResource(2131034112);
+            try (InputStream in = getResources().openRawResource(R.raw.limitless_remote);
                  FileOutputStream out = new FileOutputStream(filepath)) {
                 byte[] buffer = new byte[8192];
 

@@ -6,14 +6,16 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import lv.dalrenix.remote.R;
+
 public class LauncherActivity_ViewBinding<T extends LauncherActivity> implements Unbinder {
     protected T target;
 
     public LauncherActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.mToolbar = Utils.findRequiredViewAsType(source, 2131427606, "field 'mToolbar'", Toolbar.class);
-        target.mTabBar = Utils.findRequiredView(source, 2131427416, "field 'mTabBar'");
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131427417, "field 'mViewPager'", LauncherViewPager.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTabBar = Utils.findRequiredView(source, R.id.tab_bar, "field 'mTabBar'");
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", LauncherViewPager.class);
     }
 
     @Override

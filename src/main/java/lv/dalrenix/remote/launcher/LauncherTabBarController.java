@@ -47,10 +47,10 @@ public class LauncherTabBarController {
 
     public final void selectWindowsTab() {
 
-        mWindowsBtn.setBackgroundResource(2130837725);
-        mAndroidBtn.setBackgroundResource(2130837724);
+        mWindowsBtn.setBackgroundResource(R.drawable.launcher_tab_selected);
+        mAndroidBtn.setBackgroundResource(R.drawable.launcher_tab_normal);
 
-        mWindowsLine.setBackgroundColor(ContextCompat.getColor(this.activity, 2131361840));
+        mWindowsLine.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.launcher_tab_line));
 
         mAndroidLine.setBackgroundColor(Color.TRANSPARENT);
 
@@ -60,25 +60,25 @@ public class LauncherTabBarController {
 
     public final void selectAndroidTab() {
 
-        mWindowsBtn.setBackgroundResource(2130837724);
-        mAndroidBtn.setBackgroundResource(2130837725);
+        mWindowsBtn.setBackgroundResource(R.drawable.launcher_tab_normal);
+        mAndroidBtn.setBackgroundResource(R.drawable.launcher_tab_selected);
 
         mWindowsLine.setBackgroundColor(Color.TRANSPARENT);
 
-        mAndroidLine.setBackgroundColor(ContextCompat.getColor(activity, 2131361840));
+        mAndroidLine.setBackgroundColor(ContextCompat.getColor(activity, R.color.launcher_tab_line));
         if (RemoteConnection.getInstance(activity).getState() == 0)
             ControlModeManager.getInstance().setModeAndLevel(2, 0);
     }
 
     public final void updateConnectButton(boolean connect) {
         if (connect) {
-            mConnectBtn.setText(2131099834);
+            mConnectBtn.setText(R.string.launcher_disconnect);
             mConnectBtn.setTextColor(Color.GREEN);
-            mConnectBtn.setBackgroundResource(2130837623);
+            mConnectBtn.setBackgroundResource(R.drawable.launcher_disconnect_bg);
         } else {
-            mConnectBtn.setText(2131099833);
-            mConnectBtn.setTextColor(ContextCompat.getColor(activity, 2131361838));
-            mConnectBtn.setBackgroundResource(2130837621);
+            mConnectBtn.setText(R.string.launcher_connect);
+            mConnectBtn.setTextColor(ContextCompat.getColor(activity, R.color.launcher_connect_text));
+            mConnectBtn.setBackgroundResource(R.drawable.launcher_connect_bg);
         }
     }
 }

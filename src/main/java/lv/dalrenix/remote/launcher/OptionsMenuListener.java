@@ -26,8 +26,8 @@ final class OptionsMenuListener implements Toolbar.OnMenuItemClickListener {
         if (i ==R.id.help)
             activity.startActivity(new Intent(activity, MainSettingActivity.class));
         else if (i == R.id.desc){
-            View view = LayoutInflater.from(activity).inflate(2130903070, null);
-            new AlertDialog.Builder(activity).setView(view).setPositiveButton(2131099698, null).show();
+            View view = LayoutInflater.from(activity).inflate(R.layout.activity_readme, null);
+            new AlertDialog.Builder(activity).setView(view).setPositiveButton(R.string.dialog_back, null).show();
         }
         else if (i== R.id.tutorial){
             FeedbackAPI.openFeedbackActivity(activity);

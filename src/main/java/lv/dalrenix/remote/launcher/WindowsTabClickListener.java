@@ -6,6 +6,8 @@ import android.view.View;
 import app.TalviVo.main.ControlModeManager;
 import app.TalviVo.main.RemoteConnection;
 
+import lv.dalrenix.remote.R;
+
 final class WindowsTabClickListener implements View.OnClickListener {
     final LauncherTabBarController controller;
 
@@ -20,8 +22,8 @@ final class WindowsTabClickListener implements View.OnClickListener {
             this.controller.listener.onTabSwitched();
         } else if (ControlModeManager.getInstance().getMode() != 1) {
             new AlertDialog.Builder(this.controller.activity)
-                    .setMessage(2131099887)
-                    .setPositiveButton(2131099698, null)
+                    .setMessage(R.string.disconnect_before_windows)
+                    .setPositiveButton(R.string.dialog_back, null)
                     .show();
         }
     }
