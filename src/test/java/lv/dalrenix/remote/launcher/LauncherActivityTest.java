@@ -96,7 +96,7 @@ public class LauncherActivityTest extends ServerTestBase {
 
         assertEquals(11, ((GridView) activity.findViewById(R.id.features_list)).getAdapter().getCount());
         assertEquals(6, ((GridView) activity.findViewById(R.id.android_features)).getAdapter().getCount());
-        assertEquals(activity.getString(2131099833), ((Button) activity.findViewById(R.id.button_onoff)).getText());
+        assertEquals(activity.getString(R.string.launcher_connect), ((Button) activity.findViewById(R.id.button_onoff)).getText());
 
         Menu menu = activity.mToolbar.getMenu();
         assertEquals(3, menu.size());
@@ -120,7 +120,7 @@ public class LauncherActivityTest extends ServerTestBase {
     @Test
     public void reconnectsAtStartRefusesTheOtherModeAndDisconnects() throws Exception {
         LauncherActivity activity = launch(true);
-        waitForButton(activity, 2131099834);
+        waitForButton(activity, R.string.launcher_disconnect);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return app.TalviVo.main.MenuHelper.getInstance().version == ServerStandIn.DEFAULT_VERSION;
@@ -129,13 +129,13 @@ public class LauncherActivityTest extends ServerTestBase {
 
         activity.findViewById(R.id.btn_android).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(2131099886), shadowOf(dialog).getMessage().toString());
+        assertEquals(activity.getString(R.string.disconnect_before_android), shadowOf(dialog).getMessage().toString());
         assertEquals(1, ControlModeManager.getInstance().getMode());
         assertEquals(0, activity.mViewPager.getCurrentItem());
 
         activity.findViewById(R.id.button_onoff).performClick();
         assertEquals(0, RemoteConnection.getInstance(context).getState());
-        assertEquals(activity.getString(2131099833), ((Button) activity.findViewById(R.id.button_onoff)).getText());
+        assertEquals(activity.getString(R.string.launcher_connect), ((Button) activity.findViewById(R.id.button_onoff)).getText());
         activity.findViewById(R.id.btn_android).performClick();
         assertEquals(2, ControlModeManager.getInstance().getMode());
         assertEquals(1, activity.mViewPager.getCurrentItem());
@@ -153,7 +153,7 @@ public class LauncherActivityTest extends ServerTestBase {
         ((EditText) second.findViewById(R.id.etName)).setText("guess2");
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitForButton(activity, 2131099833);
+        waitForButton(activity, R.string.launcher_connect);
         assertEquals(0, RemoteConnection.getInstance(context).getState());
         assertEquals("[guess;password;0;0;, guess2;password;0;0;]", server.received().toString());
         assertNull(context.getSharedPreferences("PasswordPrefsFile", 0).getString("127.0.0.1", null));
@@ -162,7 +162,7 @@ public class LauncherActivityTest extends ServerTestBase {
     @Test
     public void featureTilesOpenScreensOrAskToConnect() throws Exception {
         LauncherActivity activity = launch(true);
-        waitForButton(activity, 2131099834);
+        waitForButton(activity, R.string.launcher_disconnect);
         GridView grid = (GridView) activity.findViewById(R.id.features_list);
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
