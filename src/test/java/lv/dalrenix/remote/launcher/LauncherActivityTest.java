@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.TalviVo.main.ControlModeManager;
 import app.TalviVo.main.MainSettingActivity;
+import app.TalviVo.main.MenuHelper;
 import app.TalviVo.main.NetworkManagerActivity;
 import app.TalviVo.main.RemoteConnection;
 import app.TalviVo.main.RemoteManager;
@@ -123,7 +124,7 @@ public class LauncherActivityTest extends ServerTestBase {
         waitForButton(activity, R.string.launcher_disconnect);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return app.TalviVo.main.MenuHelper.getInstance().version == ServerStandIn.DEFAULT_VERSION;
+                return MenuHelper.getInstance().version == ServerStandIn.DEFAULT_VERSION;
             }
         });
 
