@@ -70,8 +70,8 @@ public class LauncherTabBarController {
             ControlModeManager.getInstance().setModeAndLevel(2, 0);
     }
 
-    public final void updateConnectButton(boolean connect) {
-        if (connect) {
+    public final void updateConnectButton(boolean connected) {
+        if (connected) {
             mConnectBtn.setText(R.string.launcher_disconnect);
             mConnectBtn.setTextColor(Color.GREEN);
             mConnectBtn.setBackgroundResource(R.drawable.launcher_disconnect_bg);
