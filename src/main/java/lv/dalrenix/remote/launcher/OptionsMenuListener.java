@@ -22,14 +22,14 @@ final class OptionsMenuListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int i = item.getItemId();
-        if (i ==R.id.help)
+        int itemId = item.getItemId();
+        if (itemId == R.id.help)
             activity.startActivity(new Intent(activity, MainSettingActivity.class));
-        else if (i == R.id.desc){
+        else if (itemId == R.id.desc){
             View view = LayoutInflater.from(activity).inflate(R.layout.activity_readme, null);
             new AlertDialog.Builder(activity).setView(view).setPositiveButton(R.string.dialog_back, null).show();
         }
-        else if (i== R.id.tutorial){
+        else if (itemId == R.id.tutorial){
             FeedbackAPI.openFeedbackActivity(activity);
         }
         return true;
