@@ -15,10 +15,10 @@ final class ConnectButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoteConnection deviceManager = RemoteConnection.getInstance(this.controller.activity);
+        RemoteConnection connection = RemoteConnection.getInstance(this.controller.activity);
 
-        if (deviceManager.getState() != 0) {
-            deviceManager.stop();
+        if (connection.getState() != 0) {
+            connection.stop();
         } else {
             controller.activity.startActivity(new Intent(controller.activity, NetworkManagerActivity.class));
         }

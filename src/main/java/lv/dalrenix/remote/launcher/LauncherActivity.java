@@ -38,7 +38,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     Fragment[] fragments = new Fragment[2];
     LauncherTabBarController tabBarController;
-    RemoteConnection deviceManager;
+    RemoteConnection connection;
 
     private SharedPreferences prefs;
 
@@ -48,7 +48,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     final void refreshTabs() {
         // state 0 means no active connection
-        tabBarController.updateConnectButton(deviceManager.getState() != 0);
+        tabBarController.updateConnectButton(connection.getState() != 0);
 
         // mode 2 is the Android control mode
         if (ControlModeManager.getInstance().getMode() == 2) {
@@ -60,7 +60,7 @@ public class LauncherActivity extends AppCompatActivity {
             mViewPager.setCurrentItem(0);
         }
 
-        mViewPager.setSwipeEnabled(deviceManager.getState() == 0);
+        mViewPager.setSwipeEnabled(connection.getState() == 0);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class LauncherActivity extends AppCompatActivity {
         tabBarController = new LauncherTabBarController(this, mTabBar, new LauncherRefreshListener(this));
 
         if (RemoteConnection.isInstanceCreated()) {
-            deviceManager = RemoteConnection.getInstance(this);
-            deviceManager.stop();
-            deviceManager.cancelRetry();
+            connection = RemoteConnection.getInstance(this);
+            connection.stop();
+            connection.cancelRetry();
         }
 
-        deviceManager = RemoteConnection.getInstance(this);
-        deviceManager.setContext(this);
+        connection = RemoteConnection.getInstance(this);
+        connection.setContext(this);
 
         RemoteManager.autoReconnect = true;
         RemoteManager.init(this, prefs, handler);
@@ -107,7 +107,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        deviceManager.scheduleRetry();
+        connection.scheduleRetry();
         destroyed = true;
     }
 
