@@ -33,7 +33,7 @@ public final class ConnectionPrompt {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(R.string.tip_password_last_time);
 			builder.setPositiveButton(R.string.tip_open_setting, new OpenSettingsListener(this));
-			builder.setNegativeButton(R.string.tip_exit, new CancelListener(this));
+			builder.setNegativeButton(R.string.tip_exit, new ContinueListener(this));
 			builder.create().show();
 		} else {
 			launchTarget();

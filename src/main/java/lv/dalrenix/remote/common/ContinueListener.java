@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import app.TalviVo.main.RemoteManager;
 
-final class CancelListener implements DialogInterface.OnClickListener {
+final class ContinueListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;
 	
-	CancelListener(ConnectionPrompt p) {
+	ContinueListener(ConnectionPrompt p) {
 		owner = p;
 	}
 	
