@@ -14,9 +14,9 @@ final class FeatureAdapter extends QuickAdapter {
 	
 	final ControlAndroidFragment fragment;
 	
-	FeatureAdapter(ControlAndroidFragment f, Context context, List datum) {
-		super(context, R.layout.gird_item_feature, datum);
-		fragment = f;
+	FeatureAdapter(ControlAndroidFragment fragment, Context context, List features) {
+		super(context, R.layout.gird_item_feature, features);
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ final class FeatureClickListener implements AdapterView.OnItemClickListener {
 	
 	final ControlAndroidFragment fragment;
 	
-	FeatureClickListener(ControlAndroidFragment f) {
-		fragment = f;
+	FeatureClickListener(ControlAndroidFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

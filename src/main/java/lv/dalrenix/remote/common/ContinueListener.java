@@ -7,8 +7,8 @@ import app.TalviVo.main.RemoteManager;
 final class ContinueListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;
 	
-	ContinueListener(ConnectionPrompt p) {
-		owner = p;
+	ContinueListener(ConnectionPrompt prompt) {
+		owner = prompt;
 	}
 	
 	@Override

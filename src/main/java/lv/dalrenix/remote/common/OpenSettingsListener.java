@@ -8,8 +8,8 @@ import app.TalviVo.main.NetworkManagerActivity;
 final class OpenSettingsListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;
 	
-	OpenSettingsListener(ConnectionPrompt p) {
-		owner = p;
+	OpenSettingsListener(ConnectionPrompt prompt) {
+		owner = prompt;
 	}
 	
 	@Override
