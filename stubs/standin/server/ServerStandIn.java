@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Limitless Remote server program that runs on the controlled Windows PC or Android device (the
  * program the app ships as the raw archive limitless_remote; it is not part of this tree and can't be had).
- * It speaks the same wire protocol as the app's own code (../shared/notes/protocol.md sections 1-7), on loopback only:
+ * It speaks the same wire protocol as the app's own code, on loopback only:
  * it announces itself by UDP to the phone's port 13794 while no phone is connected (the app's search connects to
  * any server it hears), accepts the phone on TCP 13793, pushes VERSION (and in Android mode PLATFORM and
  * SCRREN_INFO), asks for an optional password, prints every command it receives (that is
