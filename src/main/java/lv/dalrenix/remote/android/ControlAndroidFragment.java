@@ -24,7 +24,7 @@ import lv.dalrenix.remote.common.FeatureItem;
 
 public class ControlAndroidFragment extends Fragment {
 	
-	AppListView androidController;
+	AppListView appListView;
 	@BindView(R.id.android_features) GridView mFeaturesList;
 	@BindView(R.id.android_main) LinearLayout mAndroidMain;
 	
@@ -43,11 +43,11 @@ public class ControlAndroidFragment extends Fragment {
 				|| ActivityMenu.getInstance().getLevel() <= 20000) {
 			mFeaturesList.setVisibility(View.VISIBLE);
 			mAndroidMain.setVisibility(View.GONE);
-			androidController.cancelAppList();
+			appListView.cancelAppList();
 		} else {
 			mFeaturesList.setVisibility(View.GONE);
 			mAndroidMain.setVisibility(View.VISIBLE);
-			androidController.requestAppList();
+			appListView.requestAppList();
 		}
 	}
 	
@@ -62,7 +62,7 @@ public class ControlAndroidFragment extends Fragment {
 		ButterKnife.bind(this, view);
 		mAndroidMain.addView(ActivityMenu.getInstance().createMenuView(getActivity(), 0, null));
 		
-		androidController = new AppListView(getActivity(), mAndroidMain, RemoteConnection.getInstance(getContext()));
+		appListView = new AppListView(getActivity(), mAndroidMain, RemoteConnection.getInstance(getContext()));
 		List<FeatureItem> features = new ArrayList<>();
 		features.add(new FeatureItem(R.string.android_send_text, R.drawable.android_send_text));
 		features.add(new FeatureItem(R.string.android_screen_shot, R.drawable.android_screenshot));
