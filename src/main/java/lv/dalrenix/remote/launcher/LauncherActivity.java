@@ -91,8 +91,7 @@ public class LauncherActivity extends AppCompatActivity {
 
         RemoteManager.autoReconnect = true;
         RemoteManager.init(this, prefs, handler);
-        RemoteManager remoteManager = RemoteManager.getInstance();
-        remoteManager.attach(this, handler);
+        RemoteManager.getInstance().attach(this, handler);
 
         fragments[0] = ControlPCFragment.newInstance();
         fragments[1] = ControlAndroidFragment.newInstance();
