@@ -38,7 +38,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     Fragment[] fragments = new Fragment[2];
     LauncherTabBarController tabBarController;
-    RemoteConnection deviceManager;
+    RemoteConnection connection;
 
     private SharedPreferences prefs;
 
@@ -48,7 +48,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     final void refreshTabs() {
         // state 0 means no active connection
-        tabBarController.updateConnectButton(deviceManager.getState() != 0);
+        tabBarController.updateConnectButton(connection.getState() != 0);
 
         // mode 2 is the Android control mode
         if (ControlModeManager.getInstance().getMode() == 2) {
@@ -60,17 +60,17 @@ public class LauncherActivity extends AppCompatActivity {
             mViewPager.setCurrentItem(0);
         }
 
-        mViewPager.setSwipeEnabled(deviceManager.getState() == 0);
+        mViewPager.setSwipeEnabled(connection.getState() == 0);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903067);
+        setContentView(R.layout.activity_launcher);
         AnalyticsAgent.init();
         ButterKnife.bind(this);
 
-        mToolbar.setTitle(2131099695);
+        mToolbar.setTitle(R.string.launcher_title);
         mToolbar.inflateMenu(R.menu.launcher_toolbar_menu);
         mToolbar.setOnMenuItemClickListener(new OptionsMenuListener(this));
 
@@ -81,18 +81,17 @@ public class LauncherActivity extends AppCompatActivity {
         tabBarController = new LauncherTabBarController(this, mTabBar, new LauncherRefreshListener(this));
 
         if (RemoteConnection.isInstanceCreated()) {
-            deviceManager = RemoteConnection.getInstance(this);
-            deviceManager.stop();
-            deviceManager.cancelRetry();
+            connection = RemoteConnection.getInstance(this);
+            connection.stop();
+            connection.cancelRetry();
         }
 
-        deviceManager = RemoteConnection.getInstance(this);
-        deviceManager.setContext(this);
+        connection = RemoteConnection.getInstance(this);
+        connection.setContext(this);
 
         RemoteManager.autoReconnect = true;
         RemoteManager.init(this, prefs, handler);
-        RemoteManager remoteManager = RemoteManager.getInstance();
-        remoteManager.attach(this, handler);
+        RemoteManager.getInstance().attach(this, handler);
 
         fragments[0] = ControlPCFragment.newInstance();
         fragments[1] = ControlAndroidFragment.newInstance();
@@ -107,7 +106,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        deviceManager.scheduleRetry();
+        connection.scheduleRetry();
         destroyed = true;
     }
 
@@ -164,7 +163,7 @@ public class LauncherActivity extends AppCompatActivity {
 
             Log.v("LimitlessRemote", "Write file");
 
-            try (InputStream in = getResources().openRawResource(2131034112);
+            try (InputStream in = getResources().openRawResource(R.raw.limitless_remote);
                  FileOutputStream out = new FileOutputStream(filepath)) {
                 byte[] buffer = new byte[8192];
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.TalviVo.main.RemoteManager;
 
-final class CancelListener implements DialogInterface.OnClickListener {
+final class ContinueListener implements DialogInterface.OnClickListener {
 	final ConnectionPrompt owner;
 	
-	CancelListener(ConnectionPrompt p) {
-		owner = p;
+	ContinueListener(ConnectionPrompt prompt) {
+		owner = prompt;
 	}
 	
 	@Override
