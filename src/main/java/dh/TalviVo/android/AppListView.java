@@ -29,7 +29,7 @@ public final class AppListView {
 		super();
 		this.container = container;
 		this.controller = controlStub;
-		this.gridView = (GridView)this.container.findViewById(2131427455);
+		this.gridView = (GridView)this.container.findViewById(R.id.grid_icon);
 		this.adapter = new AppListAdapter(this, (byte)0);
 		this.gridView.setAdapter(this.adapter);
 		this.gridView.setOnItemClickListener(this.itemClickListener);

@@ -28,7 +28,7 @@ public final class RemoteMediaSettings extends KeyMap {
         R.string.mtm_btn_vol_inc,
         R.string.mtm_btn_power,
         R.string.mtm_btn_home,
-        2131099785,
+        R.string.preset_custom_1,
         R.string.mtm_btn_acom_previous,
         R.string.mtm_btn_acom_pause,
         R.string.mtm_btn_acom_next,
@@ -65,9 +65,9 @@ public final class RemoteMediaSettings extends KeyMap {
 
         R.string.mtm_btn_vol_dec,
         R.string.mtm_btn_vol_inc,
-        2131099785,
-        2131099786,
-        2131099787,
+        R.string.preset_custom_1,
+        R.string.preset_custom_2,
+        R.string.preset_custom_3,
         R.string.mtm_btn_acom_previous,
         R.string.mtm_btn_acom_pause,
         R.string.mtm_btn_acom_next,
@@ -93,9 +93,9 @@ public final class RemoteMediaSettings extends KeyMap {
     };
 
     static final int[] symbolTextIds = {
-        2131099785,
-        2131099786,
-        2131099787,
+        R.string.preset_custom_1,
+        R.string.preset_custom_2,
+        R.string.preset_custom_3,
     };
 
     static final int[][] labelIdSets = {

@@ -137,7 +137,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(1.0f);
             paint.setTextSize(36.0f);
-            String text = (String) this.getText(2131099939);
+            String text = (String) this.getText(R.string.visual_touch_waiting);
             Rect bounds = new Rect();
             paint.getTextBounds(text, 0, text.length(), bounds);
             canvas.drawText(text, (canvas.getWidth() - bounds.width()) / 2,
