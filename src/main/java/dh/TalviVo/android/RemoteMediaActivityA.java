@@ -2,7 +2,9 @@ package dh.TalviVo.android;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -34,8 +36,9 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 	// adds the menu strip once the media view has been laid out
 	final void refreshLayout() {
 		skipRefresh = true;
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-		layoutParams.gravity = 83;
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
 		addContentView(ActivityMenu.getInstance().createMenuView(this, R.string.menu_label_media, settingListener),
 				layoutParams);
 	}

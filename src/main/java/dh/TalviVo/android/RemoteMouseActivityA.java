@@ -3,6 +3,7 @@ package dh.TalviVo.android;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -59,7 +60,8 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 		((Button) findViewById(R.id.btn_input)).setOnClickListener(textInputListener);
 		((Button) findViewById(R.id.btn_sensor)).setOnClickListener(sensorListener);
 		View menuView = ActivityMenu.getInstance().createMenuView(this, R.string.menu_label_mouse, settingListener);
-		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(-1, -2));
+		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,8 @@ public class RemoteSystemManagerActivityA extends CommonBaseActivity {
 		setPadHelper(connection);
 		useLegacyPad();
 		View menuView = ActivityMenu.getInstance().createMenuView(this, R.string.menu_label_system, null);
-		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(-1, -2));
+		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	@Override
