@@ -29,7 +29,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
      */
     CommonSurfaceView surfaceView;
     SurfaceHolder surfaceHolder;
-    VisualTouchLoop streamState;
+    VisualTouchLoop renderLoop;
     boolean initialized = false;
 
     int lastTouchX;
@@ -44,7 +44,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
     public int originalHeight;
     
     RemoteConnection connection;    
-    ControlPopup touchController;
+    ControlPopup controlPopup;
     ScreenStreamController screenStreamer;
     Rect viewRect;
     Rect displayRect;
@@ -72,7 +72,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
             viewRect = displayRect;
             Log.v("RemoteVisualTouchActivity", "initDisplayRect " + startX +" " + startY +" " + dw+" " + dh);
             displayReady = true;
-            touchController.setAnchorSize(screenWidth, screenHeight);
+            controlPopup.setAnchorSize(screenWidth, screenHeight);
             return;
         }
         if ((float) screenWidth / screenHeight > (float) remoteWidth / remoteHeight) {
@@ -91,7 +91,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
         viewRect = displayRect;
         Log.v("RemoteVisualTouchActivity", "initDisplayRect " + offsetX +" " + offsetY +" " + displayWidth+" " + displayHeight);
         displayReady = true;
-        touchController.setAnchorSize(screenWidth, screenHeight);
+        controlPopup.setAnchorSize(screenWidth, screenHeight);
     }
 
     // asks for the orientation that matches the remote screen's aspect
@@ -175,7 +175,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
 	        surfaceView.disableTextInput();
 	        surfaceHolder = surfaceView.getHolder();
 	        surfaceHolder.addCallback(new VisualTouchSurfaceCallback(this));
-	        touchController = new ControlPopup(this, connection);
+	        controlPopup = new ControlPopup(this, connection);
 	        remoteWidth = ControlModeManager.getInstance().level;
 	        remoteHeight = ControlModeManager.getInstance().extra;
 	        originalWidth = remoteWidth;
@@ -196,8 +196,8 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
         if (screenStreamer != null) {
             screenStreamer.stop();
         }
-        if (streamState != null) {
-            streamState.running = false;
+        if (renderLoop != null) {
+            renderLoop.running = false;
         }
         System.gc();
     }
@@ -206,10 +206,10 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent e) {
         switch(keyCode) {
             case KeyEvent.KEYCODE_MENU:
-                if (touchController.isShowing()) {
-                    touchController.dismiss();
+                if (controlPopup.isShowing()) {
+                    controlPopup.dismiss();
                 } else {
-                    touchController.release();
+                    controlPopup.release();
                 }
                 return true;
             default:
@@ -231,7 +231,7 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
     public void onPause() {
         super.onPause();
         com.analytics.agent.AnalyticsAgent.onPause(this);
-        touchController.dismiss();
+        controlPopup.dismiss();
         if (screenStreamer != null) {
             screenStreamer.pause();
         }

@@ -30,7 +30,7 @@ final class VisualTouchListener implements View.OnTouchListener {
         
         int x, y;
         
-        activity.touchController.show(nowX, nowY);
+        activity.controlPopup.show(nowX, nowY);
         
         if (nowX < activity.viewRect.left) {
         	x = 0; 

@@ -16,14 +16,14 @@ final class VisualTouchSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public final void surfaceCreated(SurfaceHolder holder) {
 		//start the rendering loop
-		this.activity.streamState = new VisualTouchLoop(this.activity);
-		Thread visualTouchThread = new Thread(this.activity.streamState);
+		this.activity.renderLoop = new VisualTouchLoop(this.activity);
+		Thread visualTouchThread = new Thread(this.activity.renderLoop);
 		visualTouchThread.start();
 	}
 
 	@Override
 	public final void surfaceDestroyed(SurfaceHolder holder) {
 		//Stop the rendering loop
-		this.activity.streamState.running = false;
+		this.activity.renderLoop.running = false;
 	}
 }

@@ -66,7 +66,7 @@ public class RemoteVisualTouchActivityTest extends ServerTestBase {
         MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.displayRect.centerX(), a.displayRect.centerY(), 0);
         a.surfaceView.dispatchTouchEvent(e);
         assertEquals("touchscreen;touchdown;240;400;", awaitCommand("touchscreen;"));
-        a.touchController.contentView.findViewById(R.id.BackButton).performClick();
+        a.controlPopup.contentView.findViewById(R.id.BackButton).performClick();
         awaitCommand("KEYCODE_BACK;PRESSUP;0;0;");
         c.pause().stop().destroy();
     }
@@ -81,7 +81,7 @@ public class RemoteVisualTouchActivityTest extends ServerTestBase {
         try {
             ActivityController<RemoteVisualTouchActivity> c = Robolectric.buildActivity(RemoteVisualTouchActivity.class,
                     new Intent(context, RemoteVisualTouchActivity.class)).setup();
-            c.get().touchController.contentView.findViewById(R.id.HomeButton).performClick();
+            c.get().controlPopup.contentView.findViewById(R.id.HomeButton).performClick();
             awaitCommand("KEYCODE_HOME;PRESSUP;0;0;");
             assertEquals("[KEYCODE_HOME;PRESSDOWN;0;0;, KEYCODE_HOME;PRESSUP;0;0;]", server.received().toString());
             c.pause().stop().destroy();
