@@ -117,7 +117,7 @@ public final class ControlPopup {
 			this.hideDelay = 2000;
 			if (!this.showing) {
 				if (this.hideTimer == null) { this.hideTimer = new Timer(true); }
-				this.hideTimer.schedule(new DelayedShowTask(this), 1L);
+				this.hideTimer.schedule(new DelayedHideTask(this), 1L);
 			}
 		}
 		this.showAtPosition(screenX, screenY);

@@ -2,9 +2,9 @@ package dh.TalviVo.android;
 
 import java.util.TimerTask;
 
-final class DelayedShowTask extends TimerTask {
+final class DelayedHideTask extends TimerTask {
 	final ControlPopup popup;
-	DelayedShowTask(ControlPopup controlPopup) {
+	DelayedHideTask(ControlPopup controlPopup) {
 		this.popup = controlPopup;
 	}
 
