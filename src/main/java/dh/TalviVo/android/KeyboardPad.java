@@ -18,7 +18,7 @@ public final class KeyboardPad extends ElementGroup {
     /** keyboard mode (letter mode) or symbol mode. */
     boolean letterMode = true;
 
-    KeyCodeTable connection;
+    KeyCodeTable keyCodes;
     int width, height;
     /** actual transparency */
     private int alpha;
@@ -58,7 +58,7 @@ public final class KeyboardPad extends ElementGroup {
             posx = OFFSET + i * (btnw + OFFSET);
             btn = new ImageButton2(posx, posy, btnw, btnh);
             btn.setText(r0[i]);
-            btn.setMainLabel(connection.lookup(r0[i]));
+            btn.setMainLabel(keyCodes.lookup(r0[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -69,7 +69,7 @@ public final class KeyboardPad extends ElementGroup {
             posx = OFFSET + i * (btnw + OFFSET);
             btn = new ImageButton2(posx, posy, btnw, btnh);
             btn.setText(r1[i]);
-            btn.setMainLabel(connection.lookup(r1[i]));
+            btn.setMainLabel(keyCodes.lookup(r1[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -80,7 +80,7 @@ public final class KeyboardPad extends ElementGroup {
             posx = OFFSET + i * (btnw + OFFSET);
             btn = new ImageButton2(posx, posy, btnw, btnh);
             btn.setText(r2[i]);
-            btn.setMainLabel(connection.lookup(r2[i]));
+            btn.setMainLabel(keyCodes.lookup(r2[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -92,7 +92,7 @@ public final class KeyboardPad extends ElementGroup {
             int w = i == r3.length - 1 ? btnw * 2 : btnw; // double length 'Enter'
             btn = new ImageButton2(posx, posy, w, btnh);
             btn.setText(r3[i]);
-            btn.setMainLabel(connection.lookup(r3[i]));
+            btn.setMainLabel(keyCodes.lookup(r3[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -109,7 +109,7 @@ public final class KeyboardPad extends ElementGroup {
             }
             else
             {
-                btn.setMainLabel(connection.lookup(r4[i]));
+                btn.setMainLabel(keyCodes.lookup(r4[i]));
             }
             applyAlpha(btn);
             this.addElement((PadElement) btn);
@@ -117,25 +117,25 @@ public final class KeyboardPad extends ElementGroup {
         posx = OFFSET + 3 * (btnw + OFFSET);
         btn = new ImageButton2(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
         btn.setText(r4[3]);
-        btn.setMainLabel(connection.lookup(r4[3]));
+        btn.setMainLabel(keyCodes.lookup(r4[3]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += 3 * (btnw + OFFSET);
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Back'
         btn.setText(r4[4]);
-        btn.setMainLabel(connection.lookup(r4[4]));
+        btn.setMainLabel(keyCodes.lookup(r4[4]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Home'
         btn.setText(r4[5]);
-        btn.setMainLabel(connection.lookup(r4[5]));
+        btn.setMainLabel(keyCodes.lookup(r4[5]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Menu'
         btn.setText(r4[6]);
-        btn.setMainLabel(connection.lookup(r4[6]));
+        btn.setMainLabel(keyCodes.lookup(r4[6]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
 
@@ -151,7 +151,7 @@ public final class KeyboardPad extends ElementGroup {
     @Override
     public final void start(Bundle bundle, Context context) {
         super.start(bundle, context);
-        connection = KeyCodeTable.getInstance();
+        keyCodes = KeyCodeTable.getInstance();
         width = bundle.getInt("width");
         height = bundle.getInt("height");
 
@@ -182,7 +182,7 @@ public final class KeyboardPad extends ElementGroup {
             posx = OFFSET + i * (btnw + OFFSET);
             btn = new ImageButton2(posx, posy, btnw, btnh);
             btn.setText(s1[i]);
-            btn.setMainLabel(connection.lookup(s1[i]));
+            btn.setMainLabel(keyCodes.lookup(s1[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -193,7 +193,7 @@ public final class KeyboardPad extends ElementGroup {
             posx = OFFSET + i * (btnw + OFFSET);
             btn = new ImageButton2(posx, posy, btnw, btnh);
             btn.setText(s2[i]);
-            btn.setMainLabel(connection.lookup(s2[i]));
+            btn.setMainLabel(keyCodes.lookup(s2[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -205,7 +205,7 @@ public final class KeyboardPad extends ElementGroup {
             int w = i == s3.length - 1 ? btnw * 2 : btnw; // double length 'Enter'
             btn = new ImageButton2(posx, posy, w, btnh);
             btn.setText(s3[i]);
-            btn.setMainLabel(connection.lookup(s3[i]));
+            btn.setMainLabel(keyCodes.lookup(s3[i]));
             applyAlpha(btn);
             this.addElement((PadElement) btn);
         }
@@ -222,7 +222,7 @@ public final class KeyboardPad extends ElementGroup {
             }
             else
             {
-                btn.setMainLabel(connection.lookup(s4[i]));
+                btn.setMainLabel(keyCodes.lookup(s4[i]));
             }
             applyAlpha(btn);
             this.addElement((PadElement) btn);
@@ -230,25 +230,25 @@ public final class KeyboardPad extends ElementGroup {
         posx = OFFSET + 3 * (btnw + OFFSET);
         btn = new ImageButton2(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
         btn.setText(s4[3]);
-        btn.setMainLabel(connection.lookup(s4[3]));
+        btn.setMainLabel(keyCodes.lookup(s4[3]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += 3 * (btnw + OFFSET);
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Back'
         btn.setText(s4[4]);
-        btn.setMainLabel(connection.lookup(s4[4]));
+        btn.setMainLabel(keyCodes.lookup(s4[4]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Home'
         btn.setText(s4[5]);
-        btn.setMainLabel(connection.lookup(s4[5]));
+        btn.setMainLabel(keyCodes.lookup(s4[5]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
         btn = new ImageButton2(posx, posy, btnw, btnh); // 'Menu'
         btn.setText(s4[6]);
-        btn.setMainLabel(connection.lookup(s4[6]));
+        btn.setMainLabel(keyCodes.lookup(s4[6]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
 
