@@ -17,7 +17,7 @@ final class AppListCallback implements CommandHandler
 	}
 
 	@Override
-	public final void handle(String command, String content, byte[] image, int pixelCount) {
+	public final void handle(String command, String content, byte[] image, int imageLength) {
 		if (command.equals("AppSummary")) {
 			this.owner.appList.clear();
 			try {
@@ -32,7 +32,7 @@ final class AppListCallback implements CommandHandler
 			appInfo.appName = TagParser.extractTag(content, "AppName");
 			appInfo.packageName = TagParser.extractTag(content,
 					"PackageName");
-			Bitmap appIcon = BitmapFactory.decodeByteArray(image, 0, pixelCount);
+			Bitmap appIcon = BitmapFactory.decodeByteArray(image, 0, imageLength);
 			if (appIcon != null) {
 				appInfo.icon = new BitmapDrawable(appIcon);
 			} else appInfo.icon = null;

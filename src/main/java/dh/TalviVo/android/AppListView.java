@@ -25,10 +25,10 @@ public final class AppListView {
 	int screenWidth;
 	AdapterView.OnItemClickListener itemClickListener = new AppItemClickListener(this);
 
-	public AppListView(Activity activity, LinearLayout container, RemoteConnection controlStub) {
+	public AppListView(Activity activity, LinearLayout container, RemoteConnection connection) {
 		super();
 		this.container = container;
-		this.controller = controlStub;
+		this.controller = connection;
 		this.gridView = (GridView)this.container.findViewById(R.id.grid_icon);
 		this.adapter = new AppListAdapter(this, (byte)0);
 		this.gridView.setAdapter(this.adapter);

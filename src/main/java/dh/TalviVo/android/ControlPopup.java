@@ -36,11 +36,11 @@ public final class ControlPopup {
 	PopupWindow popupWindow;
 	View anchorView;
 
-	public ControlPopup(Activity activity, RemoteConnection controlStub) {
+	public ControlPopup(Activity activity, RemoteConnection connection) {
 		this.autoHide = true;
 		this.showing = false;
 		this.hideTimer = new Timer(true);
-		this.controller = controlStub;
+		this.controller = connection;
 		this.activity = activity;
 		this.contentView = LayoutInflater.from(activity).inflate(
 				R.layout.corner_buttons, null);

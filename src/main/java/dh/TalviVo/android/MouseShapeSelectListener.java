@@ -12,8 +12,8 @@ final class MouseShapeSelectListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> av, View v, int i, long id) {
-        activity.mouseShape = i;
+    public final void onItemSelected(AdapterView<?> av, View v, int position, long id) {
+        activity.mouseShape = position;
         MouseConfigPrefs.getInstance().saveMouseShape(activity.mouseShape);
     }
 
