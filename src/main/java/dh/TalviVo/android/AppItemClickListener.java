@@ -12,7 +12,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		AppInfo appInfo = (AppInfo)this.owner.appList.get(position);
+		AppInfo appInfo = this.owner.appList.get(position);
 		this.owner.controller.send("<DHCC_SIMPLE><LRCMDType>LRAppMannager</LRCMDType><LRCMDAction>RunApp</LRCMDAction><LRCMDContent><PackageName>" 
 			+ appInfo.packageName + "</PackageName></LRCMDContent></DHCC_SIMPLE>");
 		this.owner.container.getContext().startActivity(new Intent(this.owner.container.getContext(),RemoteMouseActivityA.class));

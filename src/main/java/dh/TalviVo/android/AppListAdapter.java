@@ -47,7 +47,7 @@ final class AppListAdapter extends BaseAdapter {
 		if (this.owner.appList == null) {
 			//nothing;
 		} else {
-			AppInfo appInfo = (AppInfo)this.owner.appList.get(position);
+			AppInfo appInfo = this.owner.appList.get(position);
 			appItemView.setCompoundDrawables(null, appInfo.icon, null, null);
 			appItemView.setGravity(Gravity.CENTER);
 			appItemView.setSingleLine(true);

@@ -79,13 +79,13 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
             // empty borders on left/right
             displayHeight = screenHeight;
             displayWidth = (int) ((float) displayHeight * remoteWidth / remoteHeight);
-            offsetX = (int) ((screenWidth - displayWidth) / 2);
+            offsetX = (screenWidth - displayWidth) / 2;
             offsetY = 0;
         } else {
             displayWidth = screenWidth;
             displayHeight = (int) ((float) displayWidth * remoteHeight / remoteWidth);
             offsetX = 0;
-            offsetY = (int) ((screenHeight - displayHeight) / 2);
+            offsetY = (screenHeight - displayHeight) / 2;
         }
         displayRect = new Rect(offsetX, offsetY, offsetX+displayWidth, offsetY+displayHeight);
         viewRect = displayRect;

@@ -1,9 +1,7 @@
 package dh.TalviVo.android;
 
-import android.content.Context;
 import android.view.View;
 
-import app.TalviVo.main.ContextAdapter;
 import app.TalviVo.main.SettingActivity;
 
 final class SettingClickListener implements View.OnClickListener {
@@ -19,7 +17,7 @@ final class SettingClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        SettingActivity.launch((Context) owner, (ContextAdapter) owner.settings);
+        SettingActivity.launch(owner, owner.settings);
     }
 
 }

@@ -3,7 +3,6 @@ package dh.TalviVo.android;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -51,9 +50,9 @@ final class VisualTouchLoop implements Runnable {
 						lockCanvas.drawColor(Color.BLACK);
 						//Draw the screen image
 						lockCanvas.drawBitmap(screenBitmap
-								, (android.graphics.Rect)null
+								, null
 								, this.activity.displayRect
-								, (Paint)null);
+								, null);
 
 						this.activity.screenStreamer.feedFrame(screenBitmap);
 					}
