@@ -25,8 +25,8 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 	boolean sensorMouseOn = false;
 	SensorMouse sensorMouse;
 	EditText textEdit;
-	View.OnClickListener changePosListener = new ImeSwitchClickListener(this);
-	View.OnClickListener clearListener = new BackspaceClickListener(this);
+	View.OnClickListener imeSwitchListener = new ImeSwitchClickListener(this);
+	View.OnClickListener backspaceListener = new BackspaceClickListener(this);
 	private View.OnClickListener textInputListener = new TextInputDialogListener(this);
 	private View.OnClickListener sensorListener = new MouseToggleClickListener(this);
 	private View.OnClickListener settingListener = new OpenMouseConfigListener(this);

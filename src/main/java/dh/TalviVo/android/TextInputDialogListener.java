@@ -21,16 +21,16 @@ final class TextInputDialogListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View clickedView) {
 		LayoutInflater li = LayoutInflater.from(owner);
 		View v = li.inflate(R.layout.text, null);
 
-		final Button b = (Button) v.findViewById(R.id.text_changepos);
-		b.setOnClickListener(owner.changePosListener);
-		final ImageButton btnbspinput = (ImageButton) v
+		final Button imeButton = (Button) v.findViewById(R.id.text_changepos);
+		imeButton.setOnClickListener(owner.imeSwitchListener);
+		final ImageButton backspaceButton = (ImageButton) v
 				.findViewById(R.id.text_clear);
-		btnbspinput.setOnClickListener(owner.clearListener);
-		btnbspinput.setOnTouchListener(DensityUtil.touchListener);
+		backspaceButton.setOnClickListener(owner.backspaceListener);
+		backspaceButton.setOnTouchListener(DensityUtil.touchListener);
 
 		owner.textEdit = (EditText) v.findViewById(R.id.text_edit);
 
