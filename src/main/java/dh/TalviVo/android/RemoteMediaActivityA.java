@@ -29,8 +29,8 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 	ButtonConfigAdapter settings;
 	boolean skipRefresh = false;
 	boolean openSettings;
-	CommandListener itemListener = new MessageListener(this);
-	ConfigRefreshable inputListener = new MediaCallback(this);
+	CommandListener commandListener = new MessageListener(this);
+	ConfigRefreshable refreshListener = new MediaCallback(this);
 	View.OnClickListener settingListener = new SettingClickListener(this);
 
 	// adds the menu strip once the media view has been laid out
@@ -56,11 +56,11 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 		useLegacyPad();
 		setContentView(R.layout.media_controller);
 		mediaView = (RemoteMediaView) findViewById(R.id.media_view);
-		mediaView.setListener(inputListener);
+		mediaView.setListener(refreshListener);
 		ArrayList<PadButton2> buttons = mediaView.getRegions();
 		settings = new ButtonConfigAdapter(this, buttons, RemoteMediaSettings.getInstance(), getKeyMap());
 		for (int i = 0; i < buttons.size(); i++)
-			buttons.get(i).setCommandListener(itemListener);
+			buttons.get(i).setCommandListener(commandListener);
 
 		RemoteManager manager = RemoteManager.getInstance();
 		if (!RemoteConnection.isInstanceCreated() || manager == null) {

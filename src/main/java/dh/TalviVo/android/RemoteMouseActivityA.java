@@ -43,13 +43,13 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		RemoteManager rm = RemoteManager.getInstance();
-		if ((!RemoteConnection.isInstanceCreated()) || (null == rm)) {
+		RemoteManager manager = RemoteManager.getInstance();
+		if ((!RemoteConnection.isInstanceCreated()) || (null == manager)) {
 			finish();
 			return;
 		}
-		if (!rm.isConnected()) {
-			rm.startReconnect();
+		if (!manager.isConnected()) {
+			manager.startReconnect();
 		}
 		connection = RemoteConnection.getInstance(this);
 		setPadHelper(connection);

@@ -38,13 +38,13 @@ public class RemoteSystemManagerActivityA extends CommonBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.system_manager_android);
-		RemoteManager rm = RemoteManager.getInstance();
-		if ((!RemoteConnection.isInstanceCreated()) || (null == rm)) {
+		RemoteManager manager = RemoteManager.getInstance();
+		if ((!RemoteConnection.isInstanceCreated()) || (null == manager)) {
 			finish();
 			return;
 		}
-		if (!rm.isConnected()) {
-			rm.startReconnect();
+		if (!manager.isConnected()) {
+			manager.startReconnect();
 		}
 		connection = RemoteConnection.getInstance(this);
 		((Button) findViewById(R.id.btn_sys_lock)).setOnClickListener(lockListener);
