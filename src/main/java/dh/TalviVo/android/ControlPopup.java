@@ -23,7 +23,7 @@ public final class ControlPopup {
 	volatile int hideDelay = 0;
 	Runnable hideRunnable = new PopupDismissTask(this);
 	private View.OnClickListener closeListener = new CloseClickListener(this);
-	private View.OnClickListener settingsListener = new SettingsClickListener(this);
+	private View.OnClickListener settingsListener = new VisualTouchSettingsClickListener(this);
 	private View.OnClickListener connectListener = new ConnectClickListener(this);
 	private View.OnClickListener backKeyListener = new BackKeyClickListener(this);
 	private View.OnClickListener homeKeyListener = new HomeKeyClickListener(this);

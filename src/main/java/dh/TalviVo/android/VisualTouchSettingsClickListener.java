@@ -3,9 +3,9 @@ package dh.TalviVo.android;
 import android.content.Intent;
 import android.view.View;
 
-final class SettingsClickListener implements View.OnClickListener {
+final class VisualTouchSettingsClickListener implements View.OnClickListener {
 	final ControlPopup popup;
-	SettingsClickListener(ControlPopup popup) {
+	VisualTouchSettingsClickListener(ControlPopup popup) {
 		this.popup = popup;
 	}
 	
