@@ -13,9 +13,9 @@ final class TouchFilterListener implements android.view.View.OnTouchListener {
 		ImageButton imageButton = (ImageButton)touchView;
 		Drawable drawable = imageButton.getDrawable();
 		boolean dispatched = false;
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			drawable.setColorFilter(new ColorMatrixColorFilter(ActivityMenu.brightenMatrix));
-		else if (event.getAction() == 1)
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 			drawable.setColorFilter(new ColorMatrixColorFilter(ActivityMenu.identityMatrix));
 		imageButton.setImageDrawable(drawable);
 		return dispatched;

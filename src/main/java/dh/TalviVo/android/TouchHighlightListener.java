@@ -1,5 +1,6 @@
 package dh.TalviVo.android;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,9 +9,9 @@ final class TouchHighlightListener implements android.view.View.OnTouchListener 
 
 	public final boolean onTouch(View touchView, MotionEvent event) {
 		boolean dispatched = false;
-		if (event.getAction() == 0)
-			touchView.setBackgroundColor(-256);
-		else if (event.getAction() == 1)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			touchView.setBackgroundColor(Color.YELLOW);
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 			touchView.setBackgroundColor(-10066330);
 		return dispatched;
 	}

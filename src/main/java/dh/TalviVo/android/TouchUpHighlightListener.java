@@ -1,5 +1,6 @@
 package dh.TalviVo.android;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,10 +9,10 @@ final class TouchUpHighlightListener implements android.view.View.OnTouchListene
 
 	public final boolean onTouch(View touchView, MotionEvent event) {
 		boolean dispatched = false;
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			//nothing
-		} else if (event.getAction() == 1)
-			touchView.setBackgroundColor(-256);
+		} else if (event.getAction() == MotionEvent.ACTION_UP)
+			touchView.setBackgroundColor(Color.YELLOW);
 		return dispatched;
 	}
 }
