@@ -23,7 +23,7 @@ public final class ControlPopup {
 	volatile int hideDelay = 0;
 	Runnable hideRunnable = new PopupDismissTask(this);
 	private View.OnClickListener closeListener = new CloseClickListener(this);
-	private View.OnClickListener settingsListener = new SettingsClickListener(this);
+	private View.OnClickListener settingsListener = new VisualTouchSettingsClickListener(this);
 	private View.OnClickListener connectListener = new ConnectClickListener(this);
 	private View.OnClickListener backKeyListener = new BackKeyClickListener(this);
 	private View.OnClickListener homeKeyListener = new HomeKeyClickListener(this);
@@ -36,11 +36,11 @@ public final class ControlPopup {
 	PopupWindow popupWindow;
 	View anchorView;
 
-	public ControlPopup(Activity activity, RemoteConnection controlStub) {
+	public ControlPopup(Activity activity, RemoteConnection connection) {
 		this.autoHide = true;
 		this.showing = false;
 		this.hideTimer = new Timer(true);
-		this.controller = controlStub;
+		this.controller = connection;
 		this.activity = activity;
 		this.contentView = LayoutInflater.from(activity).inflate(
 				R.layout.corner_buttons, null);
@@ -117,7 +117,7 @@ public final class ControlPopup {
 			this.hideDelay = 2000;
 			if (!this.showing) {
 				if (this.hideTimer == null) { this.hideTimer = new Timer(true); }
-				this.hideTimer.schedule(new DelayedShowTask(this), 1L);
+				this.hideTimer.schedule(new DelayedHideTask(this), 1L);
 			}
 		}
 		this.showAtPosition(screenX, screenY);

@@ -2,7 +2,9 @@ package dh.TalviVo.android;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -27,15 +29,16 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 	ButtonConfigAdapter settings;
 	boolean skipRefresh = false;
 	boolean openSettings;
-	CommandListener itemListener = new MessageListener(this);
-	ConfigRefreshable inputListener = new MediaCallback(this);
+	CommandListener commandListener = new MessageListener(this);
+	ConfigRefreshable refreshListener = new MediaCallback(this);
 	View.OnClickListener settingListener = new SettingClickListener(this);
 
 	// adds the menu strip once the media view has been laid out
 	final void refreshLayout() {
 		skipRefresh = true;
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-		layoutParams.gravity = 83;
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
 		addContentView(ActivityMenu.getInstance().createMenuView(this, R.string.menu_label_media, settingListener),
 				layoutParams);
 	}
@@ -53,11 +56,11 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 		useLegacyPad();
 		setContentView(R.layout.media_controller);
 		mediaView = (RemoteMediaView) findViewById(R.id.media_view);
-		mediaView.setListener(inputListener);
+		mediaView.setListener(refreshListener);
 		ArrayList<PadButton2> buttons = mediaView.getRegions();
 		settings = new ButtonConfigAdapter(this, buttons, RemoteMediaSettings.getInstance(), getKeyMap());
 		for (int i = 0; i < buttons.size(); i++)
-			buttons.get(i).setCommandListener(itemListener);
+			buttons.get(i).setCommandListener(commandListener);
 
 		RemoteManager manager = RemoteManager.getInstance();
 		if (!RemoteConnection.isInstanceCreated() || manager == null) {

@@ -3,6 +3,7 @@ package dh.TalviVo.android;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,8 +25,8 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 	boolean sensorMouseOn = false;
 	SensorMouse sensorMouse;
 	EditText textEdit;
-	View.OnClickListener changePosListener = new ImeSwitchClickListener(this);
-	View.OnClickListener clearListener = new BackspaceClickListener(this);
+	View.OnClickListener imeSwitchListener = new ImeSwitchClickListener(this);
+	View.OnClickListener backspaceListener = new BackspaceClickListener(this);
 	private View.OnClickListener textInputListener = new TextInputDialogListener(this);
 	private View.OnClickListener sensorListener = new MouseToggleClickListener(this);
 	private View.OnClickListener settingListener = new OpenMouseConfigListener(this);
@@ -42,13 +43,13 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		RemoteManager rm = RemoteManager.getInstance();
-		if ((!RemoteConnection.isInstanceCreated()) || (null == rm)) {
+		RemoteManager manager = RemoteManager.getInstance();
+		if ((!RemoteConnection.isInstanceCreated()) || (null == manager)) {
 			finish();
 			return;
 		}
-		if (!rm.isConnected()) {
-			rm.startReconnect();
+		if (!manager.isConnected()) {
+			manager.startReconnect();
 		}
 		connection = RemoteConnection.getInstance(this);
 		setPadHelper(connection);
@@ -59,7 +60,8 @@ public class RemoteMouseActivityA extends CommonBaseActivity {
 		((Button) findViewById(R.id.btn_input)).setOnClickListener(textInputListener);
 		((Button) findViewById(R.id.btn_sensor)).setOnClickListener(sensorListener);
 		View menuView = ActivityMenu.getInstance().createMenuView(this, R.string.menu_label_mouse, settingListener);
-		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(-1, -2));
+		((LinearLayout) findViewById(R.id.pnl)).addView(menuView, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	@Override
