@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 final class ConnectClickListener implements View.OnClickListener {
-    ConnectClickListener(TouchMouseActiviy activiy) {
-        this.activity = activiy;
+    ConnectClickListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,5 +17,5 @@ final class ConnectClickListener implements View.OnClickListener {
         }
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.content.DialogInterface;
 
 final class ExitDialogListener2 implements DialogInterface.OnClickListener {
-    ExitDialogListener2(TouchMouseActiviy activiy) {
-        this.activity = activiy;
+    ExitDialogListener2(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -13,5 +13,5 @@ final class ExitDialogListener2 implements DialogInterface.OnClickListener {
         MenuHelper.getInstance().openScreen(this.activity, which);
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.view.View;
 
 final class FalseFlagClickListener implements View.OnClickListener {
-    FalseFlagClickListener(TouchMouseActiviy activiy) {
-        activity = activiy;
+    FalseFlagClickListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -12,5 +12,5 @@ final class FalseFlagClickListener implements View.OnClickListener {
         activity.sendWheel(false);
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

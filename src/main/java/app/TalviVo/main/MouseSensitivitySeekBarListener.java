@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
 final class MouseSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    MouseSensitivitySeekBarListener(TouchMouseActiviy activiy) {
-        activity = activiy;
+    MouseSensitivitySeekBarListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,5 +27,5 @@ final class MouseSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.analytics.agent.AnalyticsAgent;
 
-public class RemoteMouseActivity extends TouchMouseActiviy {
+public class RemoteMouseActivity extends TouchMouseActivity {
 
 	private View.OnClickListener overlayClickListener = new OpenMouseSettingsClickListener(this);
 	private boolean overlayVisible = true;

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import com.analytics.agent.AnalyticsAgent;
 
-public class RemotePPTShowActivity extends TouchMouseActiviy {
+public class RemotePPTShowActivity extends TouchMouseActivity {
 
 	public AdapterView.OnItemSelectedListener slideSelectListener = new CursorSelectListener(this);
 	View.OnTouchListener prevTouchListener = new PrevSlideTouchListener(this);

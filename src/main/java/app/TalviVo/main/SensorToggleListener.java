@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.view.View;
 
 final class SensorToggleListener implements View.OnClickListener {
-    SensorToggleListener(TouchMouseActiviy activiy) {
-        activity = activiy;
+    SensorToggleListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,5 +16,5 @@ final class SensorToggleListener implements View.OnClickListener {
         }
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.view.View;
 
 final class ShowDialogClickListener implements View.OnClickListener {
-    ShowDialogClickListener(TouchMouseActiviy activiy) {
-        activity = activiy;
+    ShowDialogClickListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -12,5 +12,5 @@ final class ShowDialogClickListener implements View.OnClickListener {
         activity.showDialog(0);
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

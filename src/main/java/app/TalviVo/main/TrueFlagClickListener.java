@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.view.View;
 
 final class TrueFlagClickListener implements View.OnClickListener {
-    TrueFlagClickListener(TouchMouseActiviy activiy) {
-        activity = activiy;
+    TrueFlagClickListener(TouchMouseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -12,5 +12,5 @@ final class TrueFlagClickListener implements View.OnClickListener {
         activity.sendWheel(true);
     }
 
-    final TouchMouseActiviy activity;
+    final TouchMouseActivity activity;
 }

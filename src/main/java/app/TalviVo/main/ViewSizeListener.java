@@ -5,9 +5,9 @@ import android.view.View;
 // Draw listener of the touchpad screens. TouchMouseView lays itself out while it draws, so the screen has
 // nothing to add after a draw.
 final class ViewSizeListener implements LayoutListener {
-	final TouchMouseActiviy activity;
+	final TouchMouseActivity activity;
 
-	ViewSizeListener(TouchMouseActiviy activity) {
+	ViewSizeListener(TouchMouseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-public class TouchMouseActiviy extends CommonBaseActivity {
+public class TouchMouseActivity extends CommonBaseActivity {
 
 	protected TouchMouseView mouseView;
 	protected SeekBar seekBar;
@@ -33,7 +33,7 @@ public class TouchMouseActiviy extends CommonBaseActivity {
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         accelSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorListener, accelSensor, SensorManager.SENSOR_DELAY_GAME);
-        connection = RemoteConnection.getInstance(TouchMouseActiviy.this);
+        connection = RemoteConnection.getInstance(TouchMouseActivity.this);
         setPadHelper(connection);
         vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 		prefs = getSharedPreferences("MainMenuPrefsFile", Context.MODE_PRIVATE);
