@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class ButtonConfigAdapter extends ContextAdapter {
 	
 	Context appContext, context;
-	private ArrayList<PadButton2> buttonConfigs;
+	private ArrayList<MediaButton> buttonConfigs;
 	
 	KeyMap configSource;
 	private ArrayAdapter<CharSequence> pressOptionAdapter;
@@ -40,7 +40,7 @@ public final class ButtonConfigAdapter extends ContextAdapter {
 	int selectedPlayer;
 	int pressOption = 1;
 	
-	private PressListener2 vibrateListener = new VibrateOnPressListener(this);
+	private MediaButtonPressListener vibrateListener = new VibrateOnPressListener(this);
 	
 	private AdapterView.OnItemSelectedListener pressOptionListener = new PressOptionSelectListener(this);
 	
@@ -48,14 +48,14 @@ public final class ButtonConfigAdapter extends ContextAdapter {
 	EditStringAdapter nameSyncer;
 	EditsSavedListener nameSaveCallback;
 	
-	private AdapterView.OnItemSelectedListener playerSelectListener = new PlayerSelectListener2(this);
+	private AdapterView.OnItemSelectedListener playerSelectListener = new MediaPlayerSelectListener(this);
 	
-	private ClickListener2 buttonSaveListener = new ButtonConfigSaver2(this);
+	private MediaButtonClickListener buttonSaveListener = new MediaButtonConfigSaver(this);
 	
 	View[] cachedViews;
 	
 	public ButtonConfigAdapter(Context appContext,
-			ArrayList<PadButton2> buttonConfigs, KeyMap configSource, KeyMapper commandMapper) {
+			ArrayList<MediaButton> buttonConfigs, KeyMap configSource, KeyMapper commandMapper) {
 		this.nameSyncer = new EditStringAdapter();
 		this.nameSaveCallback = new JoystickNameSaveCallback(this);
 		this.cachedViews = new View[64];
@@ -116,7 +116,7 @@ public final class ButtonConfigAdapter extends ContextAdapter {
 		this.defaultKeyNames = this.configSource.getLabelsById(this.configIds[this.selectedPlayer], this.appContext);
 		this.defaultKeyCodes = this.configSource.getLabelTable(this.configIds[this.selectedPlayer]);
 		for (int i = 0; i < this.buttonConfigs.size(); i++) {
-			PadButton2 btn = this.buttonConfigs.get(i);
+			MediaButton btn = this.buttonConfigs.get(i);
 			btn.setClickListener(this.buttonSaveListener);
 			
 			int pos = btn.getId();

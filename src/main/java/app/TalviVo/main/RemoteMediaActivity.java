@@ -50,7 +50,7 @@ public class RemoteMediaActivity extends CommonBaseActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		ArrayList<PadButton2> buttons;
+		ArrayList<MediaButton> buttons;
 
 		super.onCreate(savedInstanceState);
 		menuShown = false;

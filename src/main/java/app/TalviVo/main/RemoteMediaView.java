@@ -25,7 +25,7 @@ public class RemoteMediaView extends View
 	int height;
 	int offsetX;
 	protected Canvas canvas;
-	private ArrayList<PadButton2> regions = new ArrayList<PadButton2>();
+	private ArrayList<MediaButton> regions = new ArrayList<MediaButton>();
 	boolean layoutDone = false;
 
 	public RemoteMediaView(Context context)
@@ -61,7 +61,7 @@ public class RemoteMediaView extends View
 		rect.bottom = top + (int)(dh * scale);
 	}
 
-	private void addRegion(PadButton2 press)
+	private void addRegion(MediaButton press)
 	{
 		regions.add(press);
 	}
@@ -69,7 +69,7 @@ public class RemoteMediaView extends View
 	private void layoutRegions()
 	{
 		Rect rect;
-		PadButton2 region;
+		MediaButton region;
 
 		float scale = width / 480.0F;
 
@@ -97,79 +97,79 @@ public class RemoteMediaView extends View
 	{
 		Rect rect;
 		Context context;
-		PadButton2 region;
+		MediaButton region;
 
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 		context = getContext();
-		region = new PadButton2(context, 139, 212, 206, 206, 0);
+		region = new MediaButton(context, 139, 212, 206, 206, 0);
 		rect = new Rect(190, 263, 293, 366);
 		region.setPressedImageResource(R.drawable.media_ok);
 		region.setTouchArea(rect);
 		addRegion(region);
-		region = new PadButton2(context, 176, 62, 140, 57, 1);
+		region = new MediaButton(context, 176, 62, 140, 57, 1);
 		region.setPressedImageResource(R.drawable.media_power);
 		region.enableText();
 		addRegion(region);
-		region = new PadButton2(context, 94, 107, 299, 143, 2);
+		region = new MediaButton(context, 94, 107, 299, 143, 2);
 		region.setPressedImageResource(R.drawable.media_up);
 		region.setTouchArea(new Rect(168, 107, 318, 250));
 		addRegion(region);
-		region = new PadButton2(context, 16, 62, 163, 211, 3);
+		region = new MediaButton(context, 16, 62, 163, 211, 3);
 		region.setPressedImageResource(R.drawable.media_left);
 		region.setTouchArea(new Rect(16, 62, 138, 167));
 		region.enableText();
 		region.setBlackText();
 		region.disable();
 		addRegion(region);
-		region = new PadButton2(context, 314, 63, 157, 211, 4);
+		region = new MediaButton(context, 314, 63, 157, 211, 4);
 		region.setPressedImageResource(R.drawable.media_right);
 		region.setTouchArea(new Rect(353, 63, 471, 168));
 		region.enableText();
 		region.disable();
 		addRegion(region);
-		region = new PadButton2(context, 32, 167, 143, 300, 5);
+		region = new MediaButton(context, 32, 167, 143, 300, 5);
 		region.setPressedImageResource(R.drawable.media_down);
 		region.setTouchArea(new Rect(32, 204, 175, 429));
 		addRegion(region);
-		region = new PadButton2(context, 312, 169, 140, 295, 6);
+		region = new MediaButton(context, 312, 169, 140, 295, 6);
 		region.setPressedImageResource(R.drawable.media_return);
 		region.setTouchArea(new Rect(312, 205, 452, 427));
 		addRegion(region);
-		region = new PadButton2(context, 95, 384, 296, 142, 7);
+		region = new MediaButton(context, 95, 384, 296, 142, 7);
 		region.setPressedImageResource(R.drawable.media_down2);
 		region.setTouchArea(new Rect(169, 401, 354, 508));
 		addRegion(region);
-		region = new PadButton2(context, 16, 366, 218, 209, 8);
+		region = new MediaButton(context, 16, 366, 218, 209, 8);
 		region.setPressedImageResource(R.drawable.media_rewind);
 		region.setTouchArea(new Rect(16, 470, 179, 575));
 		addRegion(region);
-		region = new PadButton2(context, 252, 368, 218, 209, 9);
+		region = new MediaButton(context, 252, 368, 218, 209, 9);
 		region.setPressedImageResource(R.drawable.media_forward);
 		region.setTouchArea(new Rect(306, 472, 470, 577));
 		addRegion(region);
-		region = new PadButton2(context, 18, 2, 124, 60, 10);
+		region = new MediaButton(context, 18, 2, 124, 60, 10);
 		region.setPressedImageResource(R.drawable.media_mute);
 		region.enableText();
 		region.disable();
 		addRegion(region);
-		region = new PadButton2(context, 151, 2, 124, 60, 11);
+		region = new MediaButton(context, 151, 2, 124, 60, 11);
 		region.setPressedImageResource(R.drawable.media_vup);
 		region.enableText();
 		region.disable();
 		addRegion(region);
-		region = new PadButton2(context, 283, 4, 185, 57, 12);
+		region = new MediaButton(context, 283, 4, 185, 57, 12);
 		region.setPressedImageResource(R.drawable.media_vdown);
 		region.enableText();
 		region.disable();
 		addRegion(region);
-		region = new PadButton2(context, 14, 578, 141, 65, 13);
+		region = new MediaButton(context, 14, 578, 141, 65, 13);
 		region.setPressedImageResource(R.drawable.media_ch1);
 		addRegion(region);
-		region = new PadButton2(context, 172, 578, 141, 65, 14);
+		region = new MediaButton(context, 172, 578, 141, 65, 14);
 		region.setPressedImageResource(R.drawable.media_ch2);
 		addRegion(region);
-		region = new PadButton2(context, 329, 578, 141, 65, 15);
+		region = new MediaButton(context, 329, 578, 141, 65, 15);
 		region.setPressedImageResource(R.drawable.media_ch3);
 		addRegion(region);
 	}
@@ -185,7 +185,7 @@ public class RemoteMediaView extends View
 		listener = callback;
 	}
 
-	public final ArrayList<PadButton2> getRegions()
+	public final ArrayList<MediaButton> getRegions()
 	{
 		return regions;
 	}

@@ -1,6 +1,6 @@
 package app.TalviVo.main;
 
-final class VibrateOnPressListener implements PressListener2 {
+final class VibrateOnPressListener implements MediaButtonPressListener {
 	final ButtonConfigAdapter settings;
 	
     VibrateOnPressListener(ButtonConfigAdapter settings) {

@@ -11,7 +11,7 @@ import app.TalviVo.main.ButtonConfigAdapter;
 import app.TalviVo.main.CommandListener;
 import app.TalviVo.main.CommonBaseActivity;
 import app.TalviVo.main.ConfigRefreshable;
-import app.TalviVo.main.PadButton2;
+import app.TalviVo.main.MediaButton;
 import app.TalviVo.main.RemoteConnection;
 import app.TalviVo.main.RemoteManager;
 import app.TalviVo.main.RemoteMediaView;
@@ -54,7 +54,7 @@ public class RemoteMediaActivityA extends CommonBaseActivity {
 		setContentView(R.layout.media_controller);
 		mediaView = (RemoteMediaView) findViewById(R.id.media_view);
 		mediaView.setListener(inputListener);
-		ArrayList<PadButton2> buttons = mediaView.getRegions();
+		ArrayList<MediaButton> buttons = mediaView.getRegions();
 		settings = new ButtonConfigAdapter(this, buttons, RemoteMediaSettings.getInstance(), getKeyMap());
 		for (int i = 0; i < buttons.size(); i++)
 			buttons.get(i).setCommandListener(itemListener);

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class PlayerSelectListener2 implements AdapterView.OnItemSelectedListener {
+final class MediaPlayerSelectListener implements AdapterView.OnItemSelectedListener {
 	final ButtonConfigAdapter settings;
 	
-    PlayerSelectListener2(ButtonConfigAdapter settings) {
+    MediaPlayerSelectListener(ButtonConfigAdapter settings) {
     	this.settings = settings;
     }
     

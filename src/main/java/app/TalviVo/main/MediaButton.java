@@ -15,7 +15,7 @@ import android.view.MotionEvent;
  * Encapsulates a button on TalviVo
  *
  */
-public final class PadButton2 implements ButtonSetting {
+public final class MediaButton implements ButtonSetting {
 	/** Rect to touch on the screen */
 	private Rect touchArea, bounds;
 	private Context context;
@@ -25,9 +25,9 @@ public final class PadButton2 implements ButtonSetting {
 	private TextPaint paint;
 	/** Image to draw in normal status*/
 	private Bitmap normalImage, pressedImage;
-	private PressListener2 pressListener;
+	private MediaButtonPressListener pressListener;
 	protected CommandListener commandListener;
-	private ClickListener2 clickListener;
+	private MediaButtonClickListener clickListener;
 	/** Command associated with this button */
 	private String[] labels = new String[4];
 	private boolean disabled = false;
@@ -46,7 +46,7 @@ public final class PadButton2 implements ButtonSetting {
 	 * @param width
 	 * @param height
 	 */
-	public PadButton2(Context context, int x, int y, int width, int height, int id) {
+	public MediaButton(Context context, int x, int y, int width, int height, int id) {
 		this.context = context;
 		bounds = new Rect(x, y, x + width, y + height);
 		touchArea = new Rect(bounds);
@@ -139,10 +139,10 @@ public final class PadButton2 implements ButtonSetting {
 	}
 
 	/**
-	 * Set PressListener2
+	 * Set MediaButtonPressListener
 	 * @param pl
 	 */
-	public void setPressListener(PressListener2 pl) {
+	public void setPressListener(MediaButtonPressListener pl) {
 		pressListener = pl;
 	}
 	
@@ -155,10 +155,10 @@ public final class PadButton2 implements ButtonSetting {
 	}
 
 	/**
-	 * Set ClickListener2
+	 * Set MediaButtonClickListener
 	 * @param pl
 	 */
-	public void setClickListener(ClickListener2 pl) {
+	public void setClickListener(MediaButtonClickListener pl) {
 		clickListener = pl;
 	}
 

@@ -2,15 +2,15 @@ package app.TalviVo.main;
 
 import android.content.SharedPreferences;
 
-final class ButtonConfigSaver2 implements ClickListener2 {
+final class MediaButtonConfigSaver implements MediaButtonClickListener {
 	final ButtonConfigAdapter settings;
 	
-    ButtonConfigSaver2(ButtonConfigAdapter settings) {
+    MediaButtonConfigSaver(ButtonConfigAdapter settings) {
     	this.settings = settings;
     }
     
 	@Override
-	public final void onButtonClick(PadButton2 btn) {
+	public final void onButtonClick(MediaButton btn) {
 		int pos = btn.getId();
 		String prefStr = "RemoteMediaButton" + this.settings.configIds[this.settings.selectedPlayer] + "_";
 		String key1 = prefStr + pos * 10; // 每个 Button 占 10 位存储空间, 第一位为自定义名称, 第2-5位为指令

@@ -4,6 +4,6 @@ package app.TalviVo.main;
  * Listener for PadButton press events
  *
  */
-public interface PressListener2 {
+public interface MediaButtonPressListener {
 	void onPress();
 }
