@@ -15,7 +15,7 @@ public class RemoteJoystickActivity extends ControlBaseLandscapeActivity
 	boolean openSettings;
 	private boolean menuShown;
 	private View menuView;
-	private View.OnClickListener menuClickListener = new SettingsClickListener2(this);
+	private View.OnClickListener menuClickListener = new JoystickSettingsClickListener(this);
 
 	public RemoteJoystickActivity()
 	{

@@ -43,7 +43,7 @@ public final class ShortcutsPanel
     public ShortcutsPanel(Activity activity)
     {
     	this.addClickListener = new AddShortcutClickListener(this);
-        this.openBonusClickListener = new AppBonusClickListener2(this);
+        this.openBonusClickListener = new ShortcutsBonusClickListener(this);
         this.responseListener = new ShortcutsResponseHandler(this);
         this.explorerHandler = new ExplorerSelectionHandler(this);
         this.itemClickListener = new ShortcutItemClickListener(this);

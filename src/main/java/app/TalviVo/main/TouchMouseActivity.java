@@ -59,7 +59,7 @@ public class TouchMouseActivity extends CommonBaseActivity {
         return dialog;
     }    
     	
-	DialogInterface.OnClickListener dialogListener = new ExitDialogListener2(this);    
+	DialogInterface.OnClickListener dialogListener = new MouseExitDialogListener(this);    
 
 	protected SeekBar.OnSeekBarChangeListener seekListener = new MouseSensitivitySeekBarListener(this);
 	

@@ -3,11 +3,11 @@ package app.TalviVo.main;
 import android.content.Context;
 import android.view.View;
 
-final class SettingsClickListener2 implements View.OnClickListener
+final class JoystickSettingsClickListener implements View.OnClickListener
 {
 	final RemoteJoystickActivity owner;
 
-	SettingsClickListener2(RemoteJoystickActivity activity)
+	JoystickSettingsClickListener(RemoteJoystickActivity activity)
 	{
 		this.owner = activity;
 	}

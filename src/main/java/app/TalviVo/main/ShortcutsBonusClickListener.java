@@ -3,10 +3,10 @@ package app.TalviVo.main;
 import android.content.Intent;
 import android.view.View;
 
-final class AppBonusClickListener2 implements View.OnClickListener {
+final class ShortcutsBonusClickListener implements View.OnClickListener {
 	final ShortcutsPanel owner;
 
-	AppBonusClickListener2(ShortcutsPanel panel) {
+	ShortcutsBonusClickListener(ShortcutsPanel panel) {
 		this.owner = panel;
 	}
 

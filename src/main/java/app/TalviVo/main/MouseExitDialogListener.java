@@ -2,8 +2,8 @@ package app.TalviVo.main;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener2 implements DialogInterface.OnClickListener {
-    ExitDialogListener2(TouchMouseActivity activity) {
+final class MouseExitDialogListener implements DialogInterface.OnClickListener {
+    MouseExitDialogListener(TouchMouseActivity activity) {
         this.activity = activity;
     }
 
