@@ -18,13 +18,13 @@ public final class KeyboardLayout extends ElementGroup
 		this.keyMap = VirtualKeyMapper.getInstance();
 		this.width = bundle.getInt("width");
 		this.height = bundle.getInt("height");
-		ImageButton2.loadIcon(context);
+		KeyboardButton.loadIcon(context);
 		int xUnit = this.width / 10 - 1;
 		int yUnit = this.height / 7 - 1;
 		String[] names = { "Esc", "F1", "F2", "F3", "F4", "F5", "F6", "F7", "F8", "Back" };
 		for (int xIndex = 0; xIndex < 10; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, 1, xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, 1, xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
@@ -33,7 +33,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "1", "2", "3", "4", "5", "6", "7", "8", "9", "0" };
 		for (int xIndex = 0; xIndex < 10; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
@@ -42,7 +42,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "Q", "W", "E", "R", "T", "Y", "U", "I", "O", "P" };
 		for (int xIndex = 0; xIndex < 10; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
@@ -51,7 +51,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "Tab", "A", "S", "D", "F", "G", "H", "J", "K", "L" };
 		for (int xIndex = 0; xIndex < 10; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
@@ -60,7 +60,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "Caps", "Z", "X", "C", "V", "B", "N", "M", "Enter" };
 		for (int xIndex = 0; xIndex < 9; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xIndex == 8 ? 2 * xUnit : xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, yIndex, xIndex == 8 ? 2 * xUnit : xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);
@@ -69,7 +69,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "Ctrl", "Shift", "Alt", "Space", "PageUp", "\u2191", "PageDown" };
 		for (int xIndex = 0; xIndex < 7; xIndex++)
 		{
-			PadButton button = new ImageButton2(xIndex > 3 ? (3 + xIndex) * (xUnit + 1) + 1 : (xUnit + 1) * xIndex + 1, yIndex, xIndex == 3 ? 4 * (xUnit + 1) - 1 : xUnit,
+			PadButton button = new KeyboardButton(xIndex > 3 ? (3 + xIndex) * (xUnit + 1) + 1 : (xUnit + 1) * xIndex + 1, yIndex, xIndex == 3 ? 4 * (xUnit + 1) - 1 : xUnit,
 					yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
@@ -79,7 +79,7 @@ public final class KeyboardLayout extends ElementGroup
 		names = new String[] { "`~", "<,", ">.", "/?", ";:", "'\"", "\\|", "\u2190", "\u2193", "\u2192" };
 		for (int xIndex = 0; xIndex < 10; xIndex++)
 		{
-			PadButton button = new ImageButton2((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
+			PadButton button = new KeyboardButton((xUnit + 1) * xIndex + 1, yIndex, xUnit, yUnit);
 			button.setText(names[xIndex]);
 			button.setMainLabel(this.keyMap.vkOfName(names[xIndex]));
 			this.addElement(button);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.TalviVo.main.ElementGroup;
-import app.TalviVo.main.ImageButton2;
+import app.TalviVo.main.KeyboardButton;
 import app.TalviVo.main.PadButton;
 import app.TalviVo.main.PadElement;
 import app.TalviVo.main.PressListener;
@@ -56,7 +56,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < r0.length; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(r0[i]);
             btn.setMainLabel(connection.lookup(r0[i]));
             applyAlpha(btn);
@@ -67,7 +67,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < r1.length; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(r1[i]);
             btn.setMainLabel(connection.lookup(r1[i]));
             applyAlpha(btn);
@@ -78,7 +78,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < r2.length; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(r2[i]);
             btn.setMainLabel(connection.lookup(r2[i]));
             applyAlpha(btn);
@@ -90,7 +90,7 @@ public final class KeyboardPad extends ElementGroup {
         {
             posx = OFFSET + i * (btnw + OFFSET);
             int w = i == r3.length - 1 ? btnw * 2 : btnw; // double length 'Enter'
-            btn = new ImageButton2(posx, posy, w, btnh);
+            btn = new KeyboardButton(posx, posy, w, btnh);
             btn.setText(r3[i]);
             btn.setMainLabel(connection.lookup(r3[i]));
             applyAlpha(btn);
@@ -101,7 +101,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < 3; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(r4[i]);
             if(i == 0) { // toggle button '233'
                 btn.setPressListener(clickListener);
@@ -115,32 +115,32 @@ public final class KeyboardPad extends ElementGroup {
             this.addElement((PadElement) btn);
         }
         posx = OFFSET + 3 * (btnw + OFFSET);
-        btn = new ImageButton2(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
+        btn = new KeyboardButton(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
         btn.setText(r4[3]);
         btn.setMainLabel(connection.lookup(r4[3]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += 3 * (btnw + OFFSET);
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Back'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Back'
         btn.setText(r4[4]);
         btn.setMainLabel(connection.lookup(r4[4]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Home'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Home'
         btn.setText(r4[5]);
         btn.setMainLabel(connection.lookup(r4[5]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Menu'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Menu'
         btn.setText(r4[6]);
         btn.setMainLabel(connection.lookup(r4[6]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
 
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Done'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Done'
         btn.setText(r4[7]);
         btn.setPressListener(clickListener);
         btn.setTag(133);
@@ -155,7 +155,7 @@ public final class KeyboardPad extends ElementGroup {
         width = bundle.getInt("width");
         height = bundle.getInt("height");
 
-        ImageButton2.loadIcon(context);
+        KeyboardButton.loadIcon(context);
 
         buildQwertyLayout();
     }
@@ -180,7 +180,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < s1.length; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(s1[i]);
             btn.setMainLabel(connection.lookup(s1[i]));
             applyAlpha(btn);
@@ -191,7 +191,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < s2.length; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(s2[i]);
             btn.setMainLabel(connection.lookup(s2[i]));
             applyAlpha(btn);
@@ -203,7 +203,7 @@ public final class KeyboardPad extends ElementGroup {
         {
             posx = OFFSET + i * (btnw + OFFSET);
             int w = i == s3.length - 1 ? btnw * 2 : btnw; // double length 'Enter'
-            btn = new ImageButton2(posx, posy, w, btnh);
+            btn = new KeyboardButton(posx, posy, w, btnh);
             btn.setText(s3[i]);
             btn.setMainLabel(connection.lookup(s3[i]));
             applyAlpha(btn);
@@ -214,7 +214,7 @@ public final class KeyboardPad extends ElementGroup {
         for(int i = 0; i < 3; i++)
         {
             posx = OFFSET + i * (btnw + OFFSET);
-            btn = new ImageButton2(posx, posy, btnw, btnh);
+            btn = new KeyboardButton(posx, posy, btnw, btnh);
             btn.setText(s4[i]);
             if(i == 0) { // toggle button '233'
                 btn.setPressListener(clickListener);
@@ -228,25 +228,25 @@ public final class KeyboardPad extends ElementGroup {
             this.addElement((PadElement) btn);
         }
         posx = OFFSET + 3 * (btnw + OFFSET);
-        btn = new ImageButton2(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
+        btn = new KeyboardButton(posx, posy, 3 * (btnw + OFFSET) - OFFSET, btnh); // triple length 'Space'
         btn.setText(s4[3]);
         btn.setMainLabel(connection.lookup(s4[3]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += 3 * (btnw + OFFSET);
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Back'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Back'
         btn.setText(s4[4]);
         btn.setMainLabel(connection.lookup(s4[4]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Home'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Home'
         btn.setText(s4[5]);
         btn.setMainLabel(connection.lookup(s4[5]));
         applyAlpha(btn);
         this.addElement((PadElement) btn);
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh); // 'Menu'
+        btn = new KeyboardButton(posx, posy, btnw, btnh); // 'Menu'
         btn.setText(s4[6]);
         btn.setMainLabel(connection.lookup(s4[6]));
         applyAlpha(btn);
@@ -254,7 +254,7 @@ public final class KeyboardPad extends ElementGroup {
 
         // 'Done' button
         posx += btnw + OFFSET;
-        btn = new ImageButton2(posx, posy, btnw, btnh);
+        btn = new KeyboardButton(posx, posy, btnw, btnh);
         btn.setText(s4[7]);
         btn.setPressListener(clickListener);
         btn.setTag(133);

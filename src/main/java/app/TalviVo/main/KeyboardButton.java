@@ -8,10 +8,10 @@ import android.graphics.Color;
 import android.graphics.Paint.Style;
 import android.view.View;
 
-public final class ImageButton2 extends PadButton {
+public final class KeyboardButton extends PadButton {
 	public static Bitmap icon;
 	
-	public ImageButton2(int left, int top, int width, int height) {
+	public KeyboardButton(int left, int top, int width, int height) {
 		super(left, top, width, height);
 		normalColor = Color.WHITE;
 	}
