@@ -332,7 +332,7 @@ public class AppMainActivity extends Activity {
 
 		if (id == DIALOG_START_APP) {
 			builder.setTitle(R.string.string_connect_before_start_app_tag);
-			builder.setPositiveButton(2131099706, new DialogForwardListener(this));
+			builder.setPositiveButton(R.string.connect, new DialogForwardListener(this));
 			builder.setNegativeButton(R.string.string_cancel_tag, new ClearFlagDialogListener(this));
 		}
 

@@ -15,12 +15,12 @@ public final class ButtonConfigs
 
 	static
 	{
-		defaultLabelIds = new int[] { 2131099808, 2131099793, 2131099804, 2131099790,
-				2131099770, 2131099774, 2131099775, 2131099765,
-				2131099766, 2131099767, 2131099768, 2131099769,
-				2131099772, 2131099773 };
+		defaultLabelIds = new int[] { R.string.key_label_up, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down,
+				R.string.joystick_label_square, R.string.joystick_label_triangle, R.string.joystick_label_cross, R.string.joystick_label_circle,
+				R.string.joystick_label_l1, R.string.joystick_label_l2, R.string.joystick_label_r1, R.string.joystick_label_r2,
+				R.string.joystick_label_select, R.string.joystick_label_start };
 
-		configNameIds = new int[] { 2131099785, 2131099786, 2131099787 };
+		configNameIds = new int[] { R.string.preset_custom_1, R.string.preset_custom_2, R.string.preset_custom_3 };
 		labelIdSets = new int[][] { defaultLabelIds, defaultLabelIds, defaultLabelIds };
 	}
 

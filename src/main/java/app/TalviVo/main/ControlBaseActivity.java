@@ -83,7 +83,7 @@ public abstract class ControlBaseActivity extends CommonBaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		if (id == 0) {
-			builder.setTitle(2131099706);
+			builder.setTitle(R.string.connect);
 			builder.setItems(MenuHelper.getInstance().getLabels(this),
 					menuClickListener);
 		}

@@ -79,7 +79,7 @@ public final class JoystickSettingAdapter extends ContextAdapter
 
 	private void buildConfigSpinner()
 	{
-		this.configAdapter = new ArrayAdapter<CharSequence>(this.context2, 17367048);
+		this.configAdapter = new ArrayAdapter<CharSequence>(this.context2, android.R.layout.simple_spinner_item);
 		this.configAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		String[] labels = ButtonConfigs.getLabelsForIds(this.configIds, this.context);
 		this.configNames = new String[labels.length];
@@ -93,16 +93,16 @@ public final class JoystickSettingAdapter extends ContextAdapter
 		for (int i = 0; i < this.configNames.length; i++)
 			this.configAdapter.add(this.configNames[i]);
 		// Extra last entry that opens the name editor
-		this.configAdapter.add(this.context2.getText(2131099741));
+		this.configAdapter.add(this.context2.getText(R.string.add_configurations));
 		this.configCount = labels.length;
-		this.configView = LayoutInflater.from(this.context2).inflate(2130903120, null);
-		this.configSpinner = ((Spinner) this.configView.findViewById(2131427560));
+		this.configView = LayoutInflater.from(this.context2).inflate(R.layout.remote_media_config_bar, null);
+		this.configSpinner = ((Spinner) this.configView.findViewById(R.id.config_setting_spiner));
 		this.configSpinner.setAdapter(this.configAdapter);
 		this.configSpinner.setSelection(this.selectedConfig, true);
 		this.configSpinner.setOnItemSelectedListener(this.configSpinnerListener);
-		((TextView) this.configView.findViewById(2131427559)).setText(2131099764);
-		((ImageButton) this.configView.findViewById(2131427558)).setVisibility(8);
-		((Button) this.configView.findViewById(2131427561)).setVisibility(8);
+		((TextView) this.configView.findViewById(R.id.config_setting_text)).setText(R.string.joystick_preset_label);
+		((ImageButton) this.configView.findViewById(R.id.config_setting_btn)).setVisibility(View.GONE);
+		((Button) this.configView.findViewById(R.id.config_setting_hide)).setVisibility(View.GONE);
 	}
 
 	static void setPressOption(JoystickSettingAdapter adapter, int pressOption)
@@ -180,12 +180,12 @@ public final class JoystickSettingAdapter extends ContextAdapter
 		View view;
 		if (position == 0)
 		{
-			this.pressOptionAdapter = new ArrayAdapter<CharSequence>(this.context2, 17367048);
+			this.pressOptionAdapter = new ArrayAdapter<CharSequence>(this.context2, android.R.layout.simple_spinner_item);
 			this.pressOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			this.pressOptionAdapter.add(this.context.getText(2131099681));
-			this.pressOptionAdapter.add(this.context.getText(2131099923));
-			this.keyOptionsView = LayoutInflater.from(this.context2).inflate(2130903134, null);
-			this.pressOptionSpinner = ((Spinner) this.keyOptionsView.findViewById(2131427594));
+			this.pressOptionAdapter.add(this.context.getText(R.string.none));
+			this.pressOptionAdapter.add(this.context.getText(R.string.short_vibrate));
+			this.keyOptionsView = LayoutInflater.from(this.context2).inflate(R.layout.setting_button_press_option, null);
+			this.pressOptionSpinner = ((Spinner) this.keyOptionsView.findViewById(R.id.button_press_spiner));
 			this.pressOptionSpinner.setAdapter(this.pressOptionAdapter);
 			this.pressOptionSpinner.setSelection(this.pressOption);
 			this.pressOptionSpinner.setOnItemSelectedListener(this.pressListener);

@@ -14,7 +14,7 @@ final class ModeOneClickListener implements View.OnClickListener {
             ControlModeManager.getInstance().setModeAndLevel(1, 0);
             this.activity.updateViewState();
         } else if (ControlModeManager.getInstance().getMode() != 1) {
-            new AlertDialog.Builder(this.activity).setMessage(2131099887).setPositiveButton(2131099698, null).show();
+            new AlertDialog.Builder(this.activity).setMessage(R.string.disconnect_before_windows).setPositiveButton(R.string.dialog_back, null).show();
         }
     }
 

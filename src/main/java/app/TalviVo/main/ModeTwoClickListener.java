@@ -14,7 +14,7 @@ final class ModeTwoClickListener implements View.OnClickListener {
             ControlModeManager.getInstance().setModeAndLevel(2, 0);
             this.activity.updateViewState();
         } else if (ControlModeManager.getInstance().getMode() != 2) {
-            new AlertDialog.Builder(this.activity).setMessage(2131099886).setPositiveButton(2131099698, null).show();
+            new AlertDialog.Builder(this.activity).setMessage(R.string.disconnect_before_android).setPositiveButton(R.string.dialog_back, null).show();
         }
     }
 

@@ -11,16 +11,16 @@ public final class NumpadKeySoundFragment extends ElementGroup {
 	
 	MediaPlayer player;
 	int[] soundIdsPrimary  = new int[]{
-			2131034140, 2131034142, 2131034136, 2131034127,
-			2131034129, 2131034131, 2131034138, 2131034121,
-			2131034123, 2131034125, 2131034115, 2131034117,
-			2131034119, 0, 2131034113, 2131034133
+			R.raw.soundslash, R.raw.soundstar, R.raw.soundminus, R.raw.sound7,
+			R.raw.sound8, R.raw.sound9, R.raw.soundplus, R.raw.sound4,
+			R.raw.sound5, R.raw.sound6, R.raw.sound1, R.raw.sound2,
+			R.raw.sound3, 0, R.raw.sound0, R.raw.sounddot
 	}; // 下标为按键 tag 减 1, 0 表示无音效
 	int[] soundIdsSecondary = new int[]{
-			2131034141, 2131034143, 2131034137, 2131034128,
-			2131034130, 2131034132, 2131034139, 2131034122,
-			2131034124, 2131034126, 2131034116, 2131034118,
-			2131034120, 0, 2131034114, 2131034134
+			R.raw.soundslash_en, R.raw.soundstar_en, R.raw.soundminus_en, R.raw.sound7_en,
+			R.raw.sound8_en, R.raw.sound9_en, R.raw.soundplus_en, R.raw.sound4_en,
+			R.raw.sound5_en, R.raw.sound6_en, R.raw.sound1_en, R.raw.sound2_en,
+			R.raw.sound3_en, 0, R.raw.sound0_en, R.raw.sounddot_en
 	};
 	boolean premium;
 	float volume;

@@ -1,5 +1,7 @@
 package app.TalviVo.main;
 
+import android.view.View;
+
 import com.ixrovia.control.StartStopListener;
 
 final class ProgressVisibilityListener implements StartStopListener
@@ -14,12 +16,12 @@ final class ProgressVisibilityListener implements StartStopListener
 	@Override
 	public final void onStart()
 	{
-		this.owner.loadingView.setVisibility(0);
+		this.owner.loadingView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onStop()
 	{
-		this.owner.loadingView.setVisibility(8);
+		this.owner.loadingView.setVisibility(View.GONE);
 	}
 }

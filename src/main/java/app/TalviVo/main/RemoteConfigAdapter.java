@@ -94,15 +94,15 @@ public final class RemoteConfigAdapter extends ContextAdapter
     for (int j = 0; j < configNames.length; j++) {
       configAdapter.add(configNames[j]);
     }
-    CharSequence localCharSequence = viewContext.getText(2131099741);
+    CharSequence localCharSequence = viewContext.getText(R.string.add_configurations);
     configAdapter.add(localCharSequence);
     configureIndex = arrayOfString1.length;
     
     LayoutInflater localLayoutInflater = LayoutInflater.from(viewContext);
-    View localView1 = localLayoutInflater.inflate(2130903120, null);
+    View localView1 = localLayoutInflater.inflate(R.layout.remote_media_config_bar, null);
     configPage = localView1;
     
-    Spinner localSpinner1 = (Spinner)configPage.findViewById(2131427560);
+    Spinner localSpinner1 = (Spinner)configPage.findViewById(R.id.config_setting_spiner);
     configSpinner = localSpinner1;
     
     configSpinner.setAdapter(configAdapter);
@@ -115,10 +115,10 @@ public final class RemoteConfigAdapter extends ContextAdapter
     AdapterView.OnItemSelectedListener localOnItemSelectedListener = configSelectedListener;
     localSpinner3.setOnItemSelectedListener(localOnItemSelectedListener);
     
-    ImageButton localImageButton = (ImageButton)configPage.findViewById(2131427558);
+    ImageButton localImageButton = (ImageButton)configPage.findViewById(R.id.config_setting_btn);
     localImageButton.setVisibility(8);
     
-    Button localButton = (Button)configPage.findViewById(2131427561);
+    Button localButton = (Button)configPage.findViewById(R.id.config_setting_hide);
     localButton.setVisibility(8);
   }
   
@@ -234,16 +234,16 @@ public final class RemoteConfigAdapter extends ContextAdapter
     if (paramInt == 0) {
       pressOptionAdapter = new ArrayAdapter<>(viewContext, 17367048);
       pressOptionAdapter.setDropDownViewResource(17367049);
-      CharSequence localCharSequence1 = context.getText(2131099681);
+      CharSequence localCharSequence1 = context.getText(R.string.none);
       pressOptionAdapter.add(localCharSequence1);
-      CharSequence localCharSequence2 = context.getText(2131099923);
+      CharSequence localCharSequence2 = context.getText(R.string.short_vibrate);
       pressOptionAdapter.add(localCharSequence2);
       
       LayoutInflater localLayoutInflater = LayoutInflater.from(viewContext);
-      View localView1 = localLayoutInflater.inflate(2130903134, null);
+      View localView1 = localLayoutInflater.inflate(R.layout.setting_button_press_option, null);
       firstPage = localView1;
       
-      Spinner localSpinner1 = (Spinner)firstPage.findViewById(2131427594);
+      Spinner localSpinner1 = (Spinner)firstPage.findViewById(R.id.button_press_spiner);
       pressOptionSpinner = localSpinner1;
       
       pressOptionSpinner.setAdapter(pressOptionAdapter);

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public final class RemoteKeyConfigs
 {
-  private static int[] defaultLabelIds = { 2131099785, 2131099786, 2131099787, 2131099788, 2131099789, 2131099725, 2131099726, 2131099727, 2131099728, 2131099719, 2131099720, 2131099721, 2131099722, 2131099723, 2131099724 };
+  private static int[] defaultLabelIds = { R.string.preset_custom_1, R.string.preset_custom_2, R.string.preset_custom_3, R.string.key_label_exit, R.string.key_label_menu, R.string.custom_label_alt, R.string.custom_label_page_up, R.string.custom_label_up, R.string.custom_label_page_down, R.string.custom_label_left, R.string.custom_label_down, R.string.custom_label_right, R.string.custom_label_button1, R.string.custom_label_button2, R.string.custom_label_button3 };
   
   private static String[][] keyNames = { { "Esc", null, null, null }, { "Space", null, null, null }, { "Enter", null, null, null }, { "Ctrl", null, null, null }, { "Shift", null, null, null }, { "Alt", null, null, null }, { "PageUp", null, null, null }, { "\u2191", null, null, null }, { "PageDown", null, null, null }, { "\u2190", null, null, null }, { "\u2193", null, null, null }, { "\u2192", null, null, null }, { null, null, null, null }, { null, null, null, null }, { null, null, null, null } };
   
-  static final int[] labelIds = { 2131099785, 2131099786, 2131099787 };
+  static final int[] labelIds = { R.string.preset_custom_1, R.string.preset_custom_2, R.string.preset_custom_3 };
   
   static final int[][] labelIdsByConfig = { defaultLabelIds, defaultLabelIds, defaultLabelIds };
   

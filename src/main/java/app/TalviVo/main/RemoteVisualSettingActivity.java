@@ -25,7 +25,7 @@ public class RemoteVisualSettingActivity extends Activity {
    SeekBar mVolumeSeekBar;
    private ArrayAdapter<CharSequence> mSceneModeAdapter;
    private ArrayAdapter<CharSequence> mControlModeAdapter;
-   int[] mInfo = new int[]{2131099928, 2131099930, 2131099932};
+   int[] mInfo = new int[]{R.string.visual_control_info_up_down_p, R.string.visual_control_info_up_down_l, R.string.visual_control_info_normal};
    private static int mSceneMode = 0;
 
    static int mControlMode = 0;

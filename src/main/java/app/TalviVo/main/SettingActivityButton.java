@@ -133,7 +133,7 @@ public class SettingActivityButton extends Activity {
 	        }
 		}
 		
-		findViewById(2131427580);
+		findViewById(R.id.button_hotkey_0);
 		LinearLayout radioB = (LinearLayout)findViewById(R.id.LinearLayoutRadioB);
 		LinearLayout radioC = (LinearLayout)findViewById(R.id.LinearLayoutRadioC);
 		LinearLayout radioD = (LinearLayout)findViewById(R.id.LinearLayoutRadioD);

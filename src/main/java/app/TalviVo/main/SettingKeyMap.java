@@ -12,18 +12,18 @@ public final class SettingKeyMap extends KeyMap {
 
 	/* keys */
 	static final int[] labelResIds = new int[] {
-		2131099785, 2131099786, 2131099787, 2131099812,
-		2131099816, 2131099813, 2131099821, 2131099819, 2131099814,
-		2131099822, 2131099820, 2131099817, 2131099818, 2131099815,
-		2131099811, 2131099795, 2131099797, 2131099784
+		R.string.preset_custom_1, R.string.preset_custom_2, R.string.preset_custom_3, R.string.media_player_wmp,
+		R.string.media_player_foobar, R.string.media_player_powerdvd, R.string.media_player_storm, R.string.media_player_realplayer, R.string.media_player_itunes,
+		R.string.media_player_youku, R.string.media_player_quicktime, R.string.media_player_potplayer, R.string.media_player_gom, R.string.media_player_winamp,
+		R.string.media_player_vlc, R.string.media_player_kmplayer, R.string.media_player_mpc, R.string.media_player_other
 	};
 	
 	// All key label ids
 	private static int[] keyResIdsA = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099785, 2131099786, 2131099787,
-		2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.preset_custom_1, R.string.preset_custom_2, R.string.preset_custom_3,
+		R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsA = new String[][] {
@@ -37,10 +37,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsB = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805, 2131099792,
-		2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option, R.string.key_label_full_screen,
+		R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsB = new String[][] {
@@ -54,10 +54,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsC = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099698,
-		2131099794, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099806, 2131099874, 2131099807, 2131099783,
-		2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.dialog_back,
+		R.string.key_label_esc, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_zoom, R.string.key_label_close, R.string.key_label_l, R.string.key_label_previous,
+		R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsC = new String[][] {
@@ -71,10 +71,10 @@ public final class SettingKeyMap extends KeyMap {
 
 	// All key label ids
 	private static int[] keyResIdsD = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsD = new String[][] {
@@ -88,10 +88,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsE = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsE = new String[][] {
@@ -105,10 +105,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsF = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsF = new String[][] {
@@ -122,10 +122,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsG = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsG = new String[][] {
@@ -139,10 +139,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsH = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsH = new String[][] {
@@ -156,10 +156,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsI = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099785, 2131099786,
-		2131099787, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.preset_custom_1, R.string.preset_custom_2,
+		R.string.preset_custom_3, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsI = new String[][] {
@@ -173,10 +173,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsJ = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099786, 2131099792, 2131099783, 2131099801,
-		2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.preset_custom_2, R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause,
+		R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsJ = new String[][] {
@@ -190,10 +190,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsK = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099788,
-		2131099789, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099744, 2131099805,
-		2131099792, 2131099783, 2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.key_label_exit,
+		R.string.key_label_menu, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_info, R.string.key_label_option,
+		R.string.key_label_full_screen, R.string.key_label_previous, R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsK = new String[][] {
@@ -207,10 +207,10 @@ public final class SettingKeyMap extends KeyMap {
 	
 	// All key label ids
 	private static int[] keyResIdsL = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099698,
-		2131099794, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099806, 2131099874, 2131099807, 2131099783,
-		2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.dialog_back,
+		R.string.key_label_esc, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_zoom, R.string.key_label_close, R.string.key_label_l, R.string.key_label_previous,
+		R.string.key_label_play_pause, R.string.key_label_next
 	};
 	// All key labels
 	private static String[][] keyLabelsL = new String[][] {
@@ -223,10 +223,10 @@ public final class SettingKeyMap extends KeyMap {
 	};
 	
 	private static int[] keyResIdsM = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099698,
-		2131099794, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099806, 2131099874, 2131099807, 2131099783,
-		2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.dialog_back,
+		R.string.key_label_esc, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_zoom, R.string.key_label_close, R.string.key_label_l, R.string.key_label_previous,
+		R.string.key_label_play_pause, R.string.key_label_next
 	};
 	private static String[][] keyLabelsM = new String[][] {
 			new String[]{"Enter", null, null, null}, new String[]{"VOLUME_MUTE", null, null, null}, new String[]{"\u2191", null, null, null},
@@ -238,10 +238,10 @@ public final class SettingKeyMap extends KeyMap {
 	};
 	
 	private static int[] keyResIdsN = new int[] {
-		2131099800, 2131099796, 2131099808, 2131099698,
-		2131099794, 2131099793, 2131099804, 2131099790, 2131099809,
-		2131099810, 2131099806, 2131099874, 2131099807, 2131099783,
-		2131099801, 2131099791
+		R.string.key_label_ok, R.string.key_label_mute, R.string.key_label_up, R.string.dialog_back,
+		R.string.key_label_esc, R.string.key_label_left, R.string.key_label_right, R.string.key_label_down, R.string.key_label_volume_down,
+		R.string.key_label_volume_up, R.string.key_label_zoom, R.string.key_label_close, R.string.key_label_l, R.string.key_label_previous,
+		R.string.key_label_play_pause, R.string.key_label_next
 	};
 	private static String[][] keyLabelsN = new String[][] {
 			new String[]{"Enter", null, null, null}, new String[]{"VOLUME_MUTE", null, null, null}, new String[]{"\u2191", null, null, null},

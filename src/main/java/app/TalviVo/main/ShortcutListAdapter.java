@@ -52,7 +52,7 @@ final class ShortcutListAdapter extends BaseAdapter
 				holder.icon = (ImageView) convertView.findViewById(R.id.imgListIcon);
 				holder.titleView = (TextView) convertView.findViewById(R.id.txtListTitle);
 				holder.subtitleView = (TextView) convertView.findViewById(R.id.txtListSubtitle);
-				convertView.findViewById(R.id.imgListArrow).setVisibility(0);
+				convertView.findViewById(R.id.imgListArrow).setVisibility(View.VISIBLE);
 				convertView.setTag(holder);
 			}
 

@@ -12,9 +12,9 @@ final class ShowInfoDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View dlgv = LayoutInflater.from(this.activity).inflate(2130903117, null);
-        ((TextView) dlgv.findViewById(2131427544)).setText(2131099846);
-        new AlertDialog.Builder(this.activity).setView(dlgv).setPositiveButton(2131099698, null).show();
+        View dlgv = LayoutInflater.from(this.activity).inflate(R.layout.readme, null);
+        ((TextView) dlgv.findViewById(R.id.textview_readme)).setText(R.string.android_mode_info);
+        new AlertDialog.Builder(this.activity).setView(dlgv).setPositiveButton(R.string.dialog_back, null).show();
     }
 
     final AppMainActivity activity;
