@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 
 import app.keymap.KeyMapper;
@@ -46,7 +44,7 @@ public final class RemoteConfigAdapter extends ContextAdapter
   String[] defaultLabels;
   private String[][] defaultKeyLabels;
   
-  public RemoteConfigAdapter(Context paramContext, ArrayList<PadButton> paramArrayList, KeyMapper paramKeyMapper) {
+  public RemoteConfigAdapter(Context context, ArrayList<PadButton> buttons, KeyMapper keyMapper) {
     pressOption = 1;
     pressListener = new PressVibrationListener(this);
     pressOptionSelectedListener = new PressOptionListener(this);
@@ -58,8 +56,8 @@ public final class RemoteConfigAdapter extends ContextAdapter
     buttonListener = new ButtonConfigSaver(this);
     buttonViews = new View[64];
     
-    keyMapper = paramKeyMapper;
-    context = paramContext;
+    this.keyMapper = keyMapper;
+    this.context = context;
     prefs = context.getSharedPreferences("RemoteCutomContrlSettingPrefFile", 0);
     
     vibrator = ((Vibrator)context.getSystemService("vibrator"));
@@ -68,65 +66,55 @@ public final class RemoteConfigAdapter extends ContextAdapter
     
     configIds = RemoteKeyConfigs.getConfigIndices();
     
-    int i = prefs.getInt("RemoteCutomContrlButtonConfigure", 0);
+    int savedConfig = prefs.getInt("RemoteCutomContrlButtonConfigure", 0);
     for (int j = 0; j < configIds.length; j++) {
-      if (i == configIds[j]) {
+      if (savedConfig == configIds[j]) {
         configIndex = j;
         break;
       }
     }
-    buttons = paramArrayList;
+    this.buttons = buttons;
     loadButtons();
   }
   
   private void buildConfigSpinner() {
-    configAdapter = new ArrayAdapter<>(viewContext, 17367048);
-    configAdapter.setDropDownViewResource(17367049);
-    String[] arrayOfString1 = RemoteKeyConfigs.getLabelsFor(configIds, context);
-    configNames = new String[arrayOfString1.length];
-    customNames = new String[arrayOfString1.length];
-    for (int i = 0; i < arrayOfString1.length; i++) {
+    configAdapter = new ArrayAdapter<>(viewContext, android.R.layout.simple_spinner_item);
+    configAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    String[] labels = RemoteKeyConfigs.getLabelsFor(configIds, context);
+    configNames = new String[labels.length];
+    customNames = new String[labels.length];
+    for (int i = 0; i < labels.length; i++) {
       configNames[i] = prefs.getString("RemoteCutomContrlConfigureName" + configIds[i], null);
       if (configNames[i] == null) {
-        configNames[i] = arrayOfString1[i];
+        configNames[i] = labels[i];
       }
     }
     for (int j = 0; j < configNames.length; j++) {
       configAdapter.add(configNames[j]);
     }
-    CharSequence localCharSequence = viewContext.getText(R.string.add_configurations);
-    configAdapter.add(localCharSequence);
-    configureIndex = arrayOfString1.length;
+    configAdapter.add(viewContext.getText(R.string.add_configurations));
+    configureIndex = labels.length;
     
-    LayoutInflater localLayoutInflater = LayoutInflater.from(viewContext);
-    View localView1 = localLayoutInflater.inflate(R.layout.remote_media_config_bar, null);
-    configPage = localView1;
+    configPage = LayoutInflater.from(viewContext).inflate(R.layout.remote_media_config_bar, null);
     
-    Spinner localSpinner1 = (Spinner)configPage.findViewById(R.id.config_setting_spiner);
-    configSpinner = localSpinner1;
+    configSpinner = (Spinner)configPage.findViewById(R.id.config_setting_spiner);
     
     configSpinner.setAdapter(configAdapter);
     
-    Spinner localSpinner2 = configSpinner;
-    int k = configIndex;
-    localSpinner2.setSelection(k, true);
+    configSpinner.setSelection(configIndex, true);
     
-    Spinner localSpinner3 = configSpinner;
-    AdapterView.OnItemSelectedListener localOnItemSelectedListener = configSelectedListener;
-    localSpinner3.setOnItemSelectedListener(localOnItemSelectedListener);
+    configSpinner.setOnItemSelectedListener(configSelectedListener);
     
-    ImageButton localImageButton = (ImageButton)configPage.findViewById(R.id.config_setting_btn);
-    localImageButton.setVisibility(8);
+    configPage.findViewById(R.id.config_setting_btn).setVisibility(View.GONE);
     
-    Button localButton = (Button)configPage.findViewById(R.id.config_setting_hide);
-    localButton.setVisibility(8);
+    configPage.findViewById(R.id.config_setting_hide).setVisibility(View.GONE);
   }
   
-  static void savePressOption(RemoteConfigAdapter paramRemoteConfigAdapter, int paramInt) {
-    paramRemoteConfigAdapter.pressOption = paramInt;
-    SharedPreferences.Editor localEditor = paramRemoteConfigAdapter.prefs.edit();
-    localEditor.putInt("RemoteCutomContrlButtonPressOption", paramInt);
-    localEditor.commit();
+  static void savePressOption(RemoteConfigAdapter adapter, int pressOption) {
+    adapter.pressOption = pressOption;
+    SharedPreferences.Editor editor = adapter.prefs.edit();
+    editor.putInt("RemoteCutomContrlButtonPressOption", pressOption);
+    editor.commit();
   }
   
   private void loadButtons() {
@@ -134,32 +122,28 @@ public final class RemoteConfigAdapter extends ContextAdapter
     defaultKeyLabels = RemoteKeyConfigs.getConfigKeyNames(configIds[configIndex]);
     
     for (int i = 0; i < buttons.size(); i++) {
-      PadButton localPadButton = (PadButton)buttons.get(i);
-      ClickListener localClickListener = buttonListener;
-      localPadButton.setClickListener(localClickListener);
-      int j = localPadButton.getState();
-      String str1 = "RemoteCutomContrlButton" + configIds[configIndex] + "_";
+      PadButton button = buttons.get(i);
+      button.setClickListener(buttonListener);
+      int state = button.getState();
+      String prefix = "RemoteCutomContrlButton" + configIds[configIndex] + "_";
       
-      String str2 = prefs.getString(str1 + j * 10, null);
-      ReleaseListener localReleaseListener = pressListener;
-      localPadButton.setReleaseListener(localReleaseListener);
-      if (str2 != null) {
-        localPadButton.setName(str2);
+      String name = prefs.getString(prefix + state * 10, null);
+      button.setReleaseListener(pressListener);
+      if (name != null) {
+        button.setName(name);
         for (int k = 0; k < 4; k++) {
-          String str3 = prefs.getString(str1 + (j * 10 + 1 + k), null);
-          localPadButton.setItem(str3, k);
+          button.setItem(prefs.getString(prefix + (state * 10 + 1 + k), null), k);
         }
       }
       else
       {
-        if (defaultKeyLabels[j][0] == null) {
-          localPadButton.setName(defaultLabels[j]);
+        if (defaultKeyLabels[state][0] == null) {
+          button.setName(defaultLabels[state]);
         } else {
-          localPadButton.setName(defaultKeyLabels[j][0]);
+          button.setName(defaultKeyLabels[state][0]);
         }
         for (int m = 0; m < 4; m++) {
-          String n = keyMapper.vkOfName(defaultKeyLabels[j][m]);
-          localPadButton.setItem(n, m);
+          button.setItem(keyMapper.vkOfName(defaultKeyLabels[state][m]), m);
         }
       }
     }
@@ -169,19 +153,19 @@ public final class RemoteConfigAdapter extends ContextAdapter
   {
     for (int i = 2; i < buttonViews.length; i++) {
       if (buttonViews[i] != null) {
-        SettingActivityButton.refreshView(buttonViews[i], (PadButton)buttons.get(i - 2), keyMapper);
+        SettingActivityButton.refreshView(buttonViews[i], buttons.get(i - 2), keyMapper);
       }
     }
   }
   
-  public final void selectConfig(int paramInt) {
-    configIndex = paramInt;
+  public final void selectConfig(int position) {
+    configIndex = position;
     
-    int i = configIds[configIndex];
+    int configId = configIds[configIndex];
     
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putInt("RemoteCutomContrlButtonConfigure", i);
-    localEditor.commit();
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putInt("RemoteCutomContrlButtonConfigure", configId);
+    editor.commit();
     
     loadButtons();
     
@@ -189,9 +173,9 @@ public final class RemoteConfigAdapter extends ContextAdapter
   }
   
   @Override
-  public final void bindContext(Context paramContext)
+  public final void bindContext(Context viewContext)
   {
-    viewContext = paramContext;
+    this.viewContext = viewContext;
     for (int i = 0; i < buttonViews.length; i++) {
       buttonViews[i] = null;
     }
@@ -229,45 +213,36 @@ public final class RemoteConfigAdapter extends ContextAdapter
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    View localView;
-    if (paramInt == 0) {
-      pressOptionAdapter = new ArrayAdapter<>(viewContext, 17367048);
-      pressOptionAdapter.setDropDownViewResource(17367049);
-      CharSequence localCharSequence1 = context.getText(R.string.none);
-      pressOptionAdapter.add(localCharSequence1);
-      CharSequence localCharSequence2 = context.getText(R.string.short_vibrate);
-      pressOptionAdapter.add(localCharSequence2);
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    View view;
+    if (position == 0) {
+      pressOptionAdapter = new ArrayAdapter<>(viewContext, android.R.layout.simple_spinner_item);
+      pressOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      pressOptionAdapter.add(context.getText(R.string.none));
+      pressOptionAdapter.add(context.getText(R.string.short_vibrate));
       
-      LayoutInflater localLayoutInflater = LayoutInflater.from(viewContext);
-      View localView1 = localLayoutInflater.inflate(R.layout.setting_button_press_option, null);
-      firstPage = localView1;
+      firstPage = LayoutInflater.from(viewContext).inflate(R.layout.setting_button_press_option, null);
       
-      Spinner localSpinner1 = (Spinner)firstPage.findViewById(R.id.button_press_spiner);
-      pressOptionSpinner = localSpinner1;
+      pressOptionSpinner = (Spinner)firstPage.findViewById(R.id.button_press_spiner);
       
       pressOptionSpinner.setAdapter(pressOptionAdapter);
       
-      Spinner localSpinner2 = pressOptionSpinner;
-      int i = pressOption;
-      localSpinner2.setSelection(i);
+      pressOptionSpinner.setSelection(pressOption);
       
-      Spinner localSpinner3 = pressOptionSpinner;
-      AdapterView.OnItemSelectedListener localOnItemSelectedListener = pressOptionSelectedListener;
-      localSpinner3.setOnItemSelectedListener(localOnItemSelectedListener);
-      localView = firstPage;
+      pressOptionSpinner.setOnItemSelectedListener(pressOptionSelectedListener);
+      view = firstPage;
     }
-    else if (1 == paramInt) {
+    else if (1 == position) {
       buildConfigSpinner();
-      localView = configPage;
+      view = configPage;
     } else {
-      if (buttonViews[paramInt] != null) {
-        return buttonViews[paramInt];
+      if (buttonViews[position] != null) {
+        return buttonViews[position];
       }
-      localView = SettingActivityButton.inflateView(viewContext, (PadButton)buttons.get(paramInt - 2), keyMapper);
+      view = SettingActivityButton.inflateView(viewContext, buttons.get(position - 2), keyMapper);
     }
-    buttonViews[paramInt] = localView;
+    buttonViews[position] = view;
     
-    return localView;
+    return view;
   }
 }
