@@ -23,30 +23,20 @@ public class RemoteSystemManagerActivity extends CommonBaseActivity {
 	View.OnClickListener sysButton6Listener = new RestartClickListener(this);
 	View.OnClickListener sysButton7Listener = new ShutdownClickListener(this);
 
-	public final void confirmCommand(String paramString) {
-		pendingCommand = paramString;
+	public final void confirmCommand(String command) {
+		pendingCommand = command;
 		showDialog(1);
 	}
 
 	public final void sendCommand() {
 		if (pendingCommand == null) {
-			RemoteConnection localRemoteConnection1 = service;
-			String str1 = "<DHCC_SIMPLE>VK_MENU;PRESSDOWN;0;0;</DHCC_SIMPLE>";
-			localRemoteConnection1.send(str1);
-			RemoteConnection localRemoteConnection2 = service;
-			String str2 = "<DHCC_SIMPLE>VK_F4;PRESSDOWN;0;0;</DHCC_SIMPLE>";
-			localRemoteConnection2.send(str2);
-			RemoteConnection localRemoteConnection3 = service;
-			String str3 = "<DHCC_SIMPLE>VK_F4;PRESSUP;0;0;</DHCC_SIMPLE>";
-			localRemoteConnection3.send(str3);
-			RemoteConnection localRemoteConnection4 = service;
-			String str4 = "<DHCC_SIMPLE>VK_MENU;PRESSUP;0;0;</DHCC_SIMPLE>";
-			localRemoteConnection4.send(str4);
+			service.send("<DHCC_SIMPLE>VK_MENU;PRESSDOWN;0;0;</DHCC_SIMPLE>");
+			service.send("<DHCC_SIMPLE>VK_F4;PRESSDOWN;0;0;</DHCC_SIMPLE>");
+			service.send("<DHCC_SIMPLE>VK_F4;PRESSUP;0;0;</DHCC_SIMPLE>");
+			service.send("<DHCC_SIMPLE>VK_MENU;PRESSUP;0;0;</DHCC_SIMPLE>");
 			return;
 		}
-		RemoteConnection localRemoteConnection5 = service;
-		String str5 = "<DHCC_SIMPLE>" + pendingCommand + ";cmd;0;0;</DHCC_SIMPLE>";
-		localRemoteConnection5.send(str5);
+		service.send("<DHCC_SIMPLE>" + pendingCommand + ";cmd;0;0;</DHCC_SIMPLE>");
 	}
 
 	public void onCreate(Bundle paramBundle) {
