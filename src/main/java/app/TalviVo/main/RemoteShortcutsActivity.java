@@ -23,7 +23,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 	DesktopStartMenuController pageController;
 	ViewPager pager;
 	List<View> pages;
-	private ShortcutsPanel pagerController;
+	private ShortcutsPanel shortcutsPanel;
 	private RemoteConnection connection;
 	private TextView explorerTab;
 	private TextView extTab;
@@ -34,7 +34,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 	private boolean useAltLayout = false;
 	int tabWidth = 0;
 	int currentTab = 0;
-	PagerAdapter pageChangeListener = new ShortcutsPagerAdapter(this);
+	PagerAdapter pagerAdapter = new ShortcutsPagerAdapter(this);
 
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
@@ -67,20 +67,20 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 		localFrameLayout2.addView(localRemoteFileExplorerExt1);
 		localFrameLayout2.addView(extLoading);
 		localRemoteFileExplorerExt1.setRefreshListener(new StartMenuVisibilityListener(this));
-		pagerController = new ShortcutsPanel(this);
-		pagerController.setConnection(connection);
+		shortcutsPanel = new ShortcutsPanel(this);
+		shortcutsPanel.setConnection(connection);
 		pageController = new DesktopStartMenuController(this);
 		pageController.setDesktopExplorer(localRemoteFileExplorer1);
 		pageController.setStartMenuExplorer(localRemoteFileExplorerExt1);
-		pageController.setShortcutsPanel(pagerController);
+		pageController.setShortcutsPanel(shortcutsPanel);
 		pageController.setConnection(connection);
 		pageController.reloadCurrentTab();
 		pager = (ViewPager)findViewById(R.id.shortcutsPager);
 		pages = new ArrayList<View>();
 		pages.add(localFrameLayout1);
 		pages.add(localFrameLayout2);
-		pages.add(pagerController.getView());
-		pager.setAdapter(pageChangeListener);
+		pages.add(shortcutsPanel.getView());
+		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(new TabPageChangeListener(this));
 		explorerTab = (TextView)findViewById(R.id.explorerTab);
 		extTab = (TextView)findViewById(R.id.exeTab);
@@ -102,7 +102,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		if (useAltLayout) {
-			pagerController.unloadShortcuts();
+			shortcutsPanel.unloadShortcuts();
 		}
 	}
 
