@@ -19,7 +19,7 @@ final class SaveButtonClickListener implements View.OnClickListener {
 		for (int k = 0; k < button.getCount(); k++) {
 			// entry 0 is the empty key, entry p the key p-1 of the key map
 			int position = activity.spinners[k].getSelectedItemPosition();
-			button.setItem(position > 0 ? SettingActivityButton.bonusManager.vkAt(position - 1) : null, k);
+			button.setItem(position > 0 ? SettingActivityButton.keyMapper.vkAt(position - 1) : null, k);
 		}
 		button.save();
 		activity.finish();

@@ -24,13 +24,13 @@ public class SettingActivityButton extends Activity {
 	boolean enabled = false;
 	Spinner[] spinners = new Spinner[4];
 	static ButtonSetting buttonData;
-	static KeyMapper bonusManager;
+	static KeyMapper keyMapper;
 	private ArrayAdapter<CharSequence> spinnerAdapter;
 	
 	private static View.OnClickListener sharedClickListener = new TagClickListener();
 	
-    public static View inflateView(Context context, ButtonSetting buttonSetting, KeyMapper bonusManager) {
-    	SettingActivityButton.bonusManager = bonusManager;
+    public static View inflateView(Context context, ButtonSetting buttonSetting, KeyMapper keyMapper) {
+    	SettingActivityButton.keyMapper = keyMapper;
         LayoutInflater myInflate = LayoutInflater.from(context);
         View result = null;
         Bitmap bImage = buttonSetting.getIcon();
@@ -57,7 +57,7 @@ public class SettingActivityButton extends Activity {
         int count = buttonSetting.getCount();
         String buttonText = "";
         for (int k=0; k<count; k++) {
-	        String VKName = bonusManager.normalizeName(buttonSetting.getItemName(k));
+	        String VKName = keyMapper.normalizeName(buttonSetting.getItemName(k));
 	        if (null != VKName) {
 	        	if (k > 0) {
 	        		buttonText += " + ";
@@ -75,7 +75,7 @@ public class SettingActivityButton extends Activity {
 		context.startActivity(new Intent(context, SettingActivityButton.class));
     }
     
-    public static void refreshView(View result, ButtonSetting buttonSetting, KeyMapper bonusManager) {
+    public static void refreshView(View result, ButtonSetting buttonSetting, KeyMapper keyMapper) {
         if (null == buttonSetting.getIcon()) {
 	        TextView buttonText = (TextView)result.findViewById(R.id.ButtonText5);
 	        buttonText.setText(buttonSetting.getName());
@@ -86,7 +86,7 @@ public class SettingActivityButton extends Activity {
         int count = buttonSetting.getCount();
         String buttonText = "";
         for (int k=0; k<count; k++) {
-	        String VKName = bonusManager.normalizeName(buttonSetting.getItemName(k));
+	        String VKName = keyMapper.normalizeName(buttonSetting.getItemName(k));
 	        if (null != VKName) {
 	        	if (k > 0) {
 	        		buttonText += " + ";
@@ -120,8 +120,8 @@ public class SettingActivityButton extends Activity {
 		spinners[3] = (Spinner)findViewById(R.id.SpinnerD);
 		spinnerAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item);
 		spinnerAdapter.add("    ");
-        for (int k=0; k<bonusManager.size(); k++) {
-        	spinnerAdapter.add(bonusManager.nameAt(k));
+        for (int k=0; k<keyMapper.size(); k++) {
+        	spinnerAdapter.add(keyMapper.nameAt(k));
         }
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		for (int k=0; k<4; k++) {
@@ -129,7 +129,7 @@ public class SettingActivityButton extends Activity {
 			spinners[k].setAdapter(spinnerAdapter);
 	        String keyName = buttonData.getItemName(k);
 	        if (null != keyName) {
-	        	spinners[k].setSelection(1+bonusManager.indexOfVk(keyName));
+	        	spinners[k].setSelection(1+keyMapper.indexOfVk(keyName));
 	        }
 		}
 		
