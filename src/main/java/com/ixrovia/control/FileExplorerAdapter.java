@@ -100,25 +100,25 @@ final class FileExplorerAdapter extends BaseAdapter {
 						|| lowerName.endsWith(".doc") || lowerName.endsWith(".docx")
 						|| lowerName.endsWith(".xls") || lowerName.endsWith(".xlsx")) {
 					// 办公文档
-					iconId = 2130837637;
+					iconId = R.drawable.file_document;
 				} else if(lowerName.endsWith(".txt")) {
-					iconId = 2130837642;
+					iconId = R.drawable.file_text;
 				} else if(lowerName.endsWith(".apk")) {
-					iconId = 2130837632;
+					iconId = R.drawable.file_apk;
 				} else if(lowerName.endsWith(".mid")) {
-					iconId = 2130837635;
+					iconId = R.drawable.file_midi;
 				} else if(lowerName.endsWith(".wav")) {
-					iconId = 2130837644;
+					iconId = R.drawable.file_wav;
 				} else if(lowerName.endsWith(".zip")) {
-					iconId = 2130837646;
+					iconId = R.drawable.file_zip;
 				} else if(lowerName.endsWith(".rar") || lowerName.endsWith(".7z")) {
-					iconId = 2130837640;
+					iconId = R.drawable.file_archive;
 				} else if(lowerName.endsWith(".mp3")) {
-					iconId = 2130837636;
+					iconId = R.drawable.file_mp3;
 				} else if(lowerName.endsWith(".lnk")) {
-					iconId = 2130837667;
+					iconId = R.drawable.file_shortcut;
 				} else if(lowerName.endsWith(".pdf")) {
-					iconId = 2130837638;
+					iconId = R.drawable.file_pdf;
 				} else if(lowerName.endsWith(".rmvb") || lowerName.endsWith(".avi")
 						|| lowerName.endsWith(".wmv") || lowerName.endsWith(".mpg")
 						|| lowerName.endsWith(".3gp") || lowerName.endsWith(".mp4")
@@ -126,12 +126,12 @@ final class FileExplorerAdapter extends BaseAdapter {
 						|| lowerName.endsWith(".dat") || lowerName.endsWith(".mkv")
 						|| lowerName.endsWith(".flv") || lowerName.endsWith(".vob")) {
 					// 视频
-					iconId = 2130837643;
+					iconId = R.drawable.file_video;
 				} else if(lowerName.endsWith(".gif") || lowerName.endsWith(".jpg")
 						|| lowerName.endsWith(".png") || lowerName.endsWith(".jpeg")
 						|| lowerName.endsWith(".bmp")) {
 					// 图片
-					iconId = 2130837639;
+					iconId = R.drawable.file_image;
 				} else {
 					iconId = R.drawable.msg;
 				}
