@@ -124,7 +124,7 @@ public final class DesktopStartMenuController
 			if (this.currentTab == 0
 					&& this.desktopLoaded)
 			{
-				String parent = new File(this.desktopExplorer.getPath2())
+				String parent = new File(this.desktopExplorer.getCurrentPath())
 						.getParent();
 				if (parent.length() >= this.desktopRootPath.length())
 				{
@@ -134,7 +134,7 @@ public final class DesktopStartMenuController
 			} else if (1 == this.currentTab
 					&& this.startMenuLoaded)
 			{
-				String parent = new File(this.startMenuExplorer.getPath2())
+				String parent = new File(this.startMenuExplorer.getCurrentPath())
 						.getParent();
 				if (parent.length() >= this.startMenuRootPath.length())
 				{

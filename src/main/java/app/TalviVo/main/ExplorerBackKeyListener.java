@@ -19,7 +19,7 @@ final class ExplorerBackKeyListener implements DialogInterface.OnKeyListener {
 				&& event.getRepeatCount() == 0
 				&& event.getAction() == KeyEvent.ACTION_DOWN)
 		{
-			String parent = (new File(this.owner.explorer.getPath2())).getParent();
+			String parent = (new File(this.owner.explorer.getCurrentPath())).getParent();
 			if (parent != null
 					&& parent.length() > 0)
 			{

@@ -56,11 +56,11 @@ public final class FileExplorerController {
 		this.mode = mode;
 		
 		if(this.mode == 0) {
-			String path = localExplorer.getPath2();
+			String path = localExplorer.getCurrentPath();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(localNavigator);
 		}else if(1 == this.mode) {
-			String path = remoteExplorer.getPath2();
+			String path = remoteExplorer.getCurrentPath();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(remoteNavigator);
 		}

@@ -80,7 +80,7 @@ public class FileExplorerView extends ListView {
 	 * 返回当前路径
 	 * @return
 	 */
-	public String getPath2() {
+	public String getCurrentPath() {
 		return path;
 	}
 

@@ -159,7 +159,7 @@ public class LocalFileExplorer extends FileExplorerView {
 	 * 返回相对于根目录的当前路径
 	 */
 	@Override
-	public final String getPath2() {
+	public final String getCurrentPath() {
 		return currentPath;
 	}
 	

@@ -21,7 +21,7 @@ final class LocalFileItemClickListener implements AdapterView.OnItemClickListene
 			explorer.selectedIndex = arg2;
 			FileEntry entry = explorer.getEntry(explorer.selectedIndex);
 			if(entry.directory) {
-				String target = FileExplorerView.joinPath(explorer.getPath2(), 
+				String target = FileExplorerView.joinPath(explorer.getCurrentPath(), 
 						entry.name);
 				// 进入下级目录
 				explorer.setPath(target, true);

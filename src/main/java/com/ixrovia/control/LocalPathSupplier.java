@@ -9,6 +9,6 @@ final class LocalPathSupplier implements PathSupplier {
 	
 	@Override
 	public final String getPath() {
-		return controller.localExplorer.getPath2();
+		return controller.localExplorer.getCurrentPath();
 	}
 }

@@ -42,7 +42,7 @@ final class RemoteFileClickListener implements AdapterView.OnItemClickListener {
 				// 文件路径
 				String root = explorer.selectedEntry.path;
 				if(null == root) {
-					root = explorer.getPath2();
+					root = explorer.getCurrentPath();
 				}
 				
 				target = FileExplorerView.joinPath(root, 

@@ -109,7 +109,7 @@ public class RemoteFileExplorer extends FileExplorerView {
 	 * 返回当前浏览的文件路径
 	 */
 	@Override
-	public final String getPath2() {
+	public final String getCurrentPath() {
 		return currentPath;
 	}
 

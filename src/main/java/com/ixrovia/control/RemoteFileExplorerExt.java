@@ -85,7 +85,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 	 * 返回当前浏览的文件路径
 	 */
 	@Override
-	public final String getPath2() {
+	public final String getCurrentPath() {
 		return currentPath;
 	}
 

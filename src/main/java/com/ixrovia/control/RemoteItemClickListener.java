@@ -22,14 +22,14 @@ final class RemoteItemClickListener implements AdapterView.OnItemClickListener {
 			explorer.selectedEntry = explorer.getEntry(position);
 			// （打开）文件夹
 			if (explorer.selectedEntry.directory) {
-				String newPath = FileExplorerView.joinPath(explorer.getPath2(),
+				String newPath = FileExplorerView.joinPath(explorer.getCurrentPath(),
 						explorer.selectedEntry.name);
 				explorer.setPath(newPath, true);
 				if (explorer.deleteListener != null)
 					explorer.deleteListener.onPathChanged(newPath);
 			}
 			else if (explorer.openListener != null) {
-				String fullPath = FileExplorerView.joinPath(explorer.getPath2(),
+				String fullPath = FileExplorerView.joinPath(explorer.getCurrentPath(),
 						explorer.selectedEntry.name);
 				if (fullPath.length() > 2 && ':' == fullPath.charAt(2))
 					fullPath = fullPath.substring(1);

@@ -21,7 +21,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int position) {
 
 		String fullPath = FileExplorerView.joinPath(
-				listener.explorer.getPath2(), listener.explorer.selectedEntry.name);
+				listener.explorer.getCurrentPath(), listener.explorer.selectedEntry.name);
 		if (fullPath.length() > 2 && ':' == fullPath.charAt(2))
 			fullPath = fullPath.substring(1);
 		if (position == 0) {

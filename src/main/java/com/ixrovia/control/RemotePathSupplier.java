@@ -9,7 +9,7 @@ final class RemotePathSupplier implements PathProvider {
 	
 	@Override
 	public final String getPath() {
-		return controller.remoteExplorer.getPath2();
+		return controller.remoteExplorer.getCurrentPath();
 	}
 	
 }
