@@ -37,12 +37,12 @@ public class LocalFileExplorer extends FileExplorerView {
 	int selectedIndex;
 	ProgressDialog progressDialog;
 	RemoteConnection connection;
-	private OnClickListener menuListener1 = new LocalMenuListener1(
+	private OnClickListener sendFileListener = new SendFileClickListener(
 			this);
 	PathSelectionListener pathListener;
-	private OnClickListener menuListener2 = new DeleteFileClickListener(
+	private OnClickListener deleteFileListener = new DeleteFileClickListener(
 			this);
-	private OnClickListener menuListener3 = new LocalFileRefreshListener(
+	private OnClickListener refreshListener = new LocalFileRefreshListener(
 			this);
 	private AdapterView.OnItemClickListener itemClickListener = new LocalFileItemClickListener(this);
 	public PathProvider pathProvider;
@@ -149,8 +149,8 @@ public class LocalFileExplorer extends FileExplorerView {
 				context.getText(R.string.m_65),
 				context.getText(R.string.m_33),
 				context.getText(R.string.m_90)};
-		menuListeners = new View.OnClickListener[] { menuListener1,
-				menuListener2, menuListener3 };
+		menuListeners = new View.OnClickListener[] { sendFileListener,
+				deleteFileListener, refreshListener };
 		this.setOnItemClickListener(itemClickListener);
 
 	}

@@ -2,10 +2,10 @@ package com.ixrovia.control;
 
 import android.view.View;
 
-final class LocalMenuListener1 implements View.OnClickListener {
+final class SendFileClickListener implements View.OnClickListener {
 	final LocalFileExplorer explorer;
 	
-	LocalMenuListener1(LocalFileExplorer explorer) {
+	SendFileClickListener(LocalFileExplorer explorer) {
 		this.explorer = explorer;
 	}
 	
