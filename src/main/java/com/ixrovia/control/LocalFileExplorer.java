@@ -114,7 +114,7 @@ public class LocalFileExplorer extends FileExplorerView {
 				progressDialog.setCancelable(false);
 				progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
 						getContext().getText(R.string.m_52),
-						new DeleteConfirmClickListener(this));
+						new CancelSendClickListener(this));
 				progressDialog.show();
 			}
 		}
@@ -123,7 +123,7 @@ public class LocalFileExplorer extends FileExplorerView {
 	/**
 	 * 取消发送后，丢弃已关闭的进度对话框
 	 */
-	void onDeleteConfirmed() {
+	void onSendCancelled() {
 		progressDialog = null;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.ixrovia.filetransfer.FileSender;
 
-final class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
+final class CancelSendClickListener implements DialogInterface.OnClickListener {
 	final LocalFileExplorer explorer;
 	
-	DeleteConfirmClickListener(LocalFileExplorer explorer) {
+	CancelSendClickListener(LocalFileExplorer explorer) {
 		this.explorer = explorer;
 	}
 	
@@ -15,7 +15,7 @@ final class DeleteConfirmClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		explorer.progressDialog.dismiss();
 		
-		explorer.onDeleteConfirmed();
+		explorer.onSendCancelled();
 		
 		FileSender.getInstance().cancelPush();
 	}
