@@ -25,10 +25,10 @@ public final class FileExplorerController {
 		localExplorer = explorer;
 		
 		localExplorer.setPathListener(pathBarUpdater);
-		remoteExplorer.setDeleteListener(pathChangeListener);
+		remoteExplorer.setPathChangeListener(pathChangeListener);
 		
 		localExplorer.pathProvider = new RemotePathSupplier(this);
-		remoteExplorer.listUpdateListener = new LocalPathSupplier(this);
+		remoteExplorer.targetPathSupplier = new LocalPathSupplier(this);
 	}
 	
 	private void showMode(int mode) {

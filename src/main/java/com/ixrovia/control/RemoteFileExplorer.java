@@ -34,12 +34,12 @@ public class RemoteFileExplorer extends FileExplorerView {
 	/**
 	 * 进入文件夹后通知新的路径
 	 */
-	PathChangeListener deleteListener;
+	PathChangeListener pathChangeListener;
 	/**
 	 * 点击文件时通知文件名和路径
 	 */
 	NamePairListener openListener;
-	public PathSupplier listUpdateListener;
+	public PathSupplier targetPathSupplier;
     CommandHandler fileListCallback = new RemoteFileListCallback(
         this);
 	private AdapterView.OnItemClickListener itemClickListener = new RemoteItemClickListener(
@@ -149,8 +149,8 @@ public class RemoteFileExplorer extends FileExplorerView {
 		this.openListener = l;
 	}
 
-	public final void setDeleteListener(PathChangeListener l) {
-		this.deleteListener = l;
+	public final void setPathChangeListener(PathChangeListener l) {
+		this.pathChangeListener = l;
 	}
 
 	public final void setLoadListener(StartStopListener l) {

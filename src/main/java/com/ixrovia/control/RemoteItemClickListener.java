@@ -25,8 +25,8 @@ final class RemoteItemClickListener implements AdapterView.OnItemClickListener {
 				String newPath = FileExplorerView.joinPath(explorer.getCurrentPath(),
 						explorer.selectedEntry.name);
 				explorer.setPath(newPath, true);
-				if (explorer.deleteListener != null)
-					explorer.deleteListener.onPathChanged(newPath);
+				if (explorer.pathChangeListener != null)
+					explorer.pathChangeListener.onPathChanged(newPath);
 			}
 			else if (explorer.openListener != null) {
 				String fullPath = FileExplorerView.joinPath(explorer.getCurrentPath(),

@@ -42,7 +42,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
             msg.obj = listener.explorer;
             RemoteFileExplorer.messageHandler.sendMessage(msg);
         } else if (2 == position) {
-            if (listener.explorer.listUpdateListener != null) {
+            if (listener.explorer.targetPathSupplier != null) {
                 listener.explorer.progressDialog = new ProgressDialog(listener.explorer
                         .getContext());
                 listener.explorer.progressDialog.setTitle(R.string.m_104);
@@ -57,7 +57,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
                                 listener.explorer));
                 listener.explorer.progressDialog.show();
                 FileReceiver.getInstance().requestFile(listener.explorer.connection,
-                        fullPath, listener.explorer.listUpdateListener.getPath(),
+                        fullPath, listener.explorer.targetPathSupplier.getPath(),
                         listener.explorer.transferListener);
             }
         }
