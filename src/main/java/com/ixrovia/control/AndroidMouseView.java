@@ -33,7 +33,7 @@ public class AndroidMouseView extends CommonPadView {
 	private View.OnTouchListener touchListener = new MouseTouchListener(this);
 	boolean leftPressed = false;
 	double sensitivity = 0.5;
-	private MouseSettingsListener settingsListener = new MouseViewKeyListener(this);
+	private MouseSettingsListener settingsListener = new MouseViewSettingsListener(this);
 	RemoteConnection connection;
 
 	/*
@@ -54,7 +54,7 @@ public class AndroidMouseView extends CommonPadView {
 	/**
 	 * 发送鼠标左键按下消息
 	 */
-	final void initFocus() {
+	final void pressLeftButton() {
 		connection.send("<DHCC_SIMPLE>lbutton;PRESSDOWN;"+0+";"+0+";</DHCC_SIMPLE>");
 		leftPressed = true;
 	}

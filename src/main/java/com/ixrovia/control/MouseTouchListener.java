@@ -43,7 +43,7 @@ final class MouseTouchListener implements View.OnTouchListener {
 				view.pointerId = event.getPointerId(0);
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
-				view.initFocus();
+				view.pressLeftButton();
 				if (view.moveState == 0)
 					view.moveState = 2;
 				break;
@@ -76,7 +76,7 @@ final class MouseTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:
 				view.touchState = 0;
 				if (view.moveState == 0) {
-					view.initFocus();
+					view.pressLeftButton();
 					view.releaseLeftButton();
 				}
 				if (view.leftPressed)

@@ -2,10 +2,10 @@ package com.ixrovia.control;
 
 import dh.TalviVo.android.MouseSettingsListener;
 
-final class MouseViewKeyListener implements MouseSettingsListener {
+final class MouseViewSettingsListener implements MouseSettingsListener {
 	final AndroidMouseView view;
 	
-	MouseViewKeyListener (AndroidMouseView view) {
+	MouseViewSettingsListener (AndroidMouseView view) {
 		this.view = view;
 	}
 	
