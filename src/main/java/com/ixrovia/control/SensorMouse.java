@@ -9,15 +9,15 @@ import android.util.Log;
 import app.TalviVo.main.RemoteConnection;
 
 public final class SensorMouse {
-	RemoteConnection listener;
+	RemoteConnection connection;
 	private SensorManager sensorManager;
 	private Sensor sensor;
 	
 	SensorEventListener sensorListener = new SensorMouseListener(this);
 	
 	public SensorMouse(Context context, 
-			RemoteConnection listener) {
-		this.listener = listener;
+			RemoteConnection connection) {
+		this.connection = connection;
 		
 		sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
 		// 开启传感器

@@ -35,6 +35,6 @@ final class SensorMouseListener implements SensorEventListener {
 		cmd += "move" + ";";
 		cmd += ((int)x) + ";" + ((int)y) + 
 				";1</DHCC_SIMPLE>";
-		mouse.listener.send(cmd);
+		mouse.connection.send(cmd);
 	}
 }
