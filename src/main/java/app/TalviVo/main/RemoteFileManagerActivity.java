@@ -64,7 +64,7 @@ public class RemoteFileManagerActivity extends CommonBaseActivity
 		remoteExplorer.setLoadListener(new ProgressVisibilityListener(this));
 		fileManager = new FileExplorerController(this, localExplorer, remoteExplorer);
 		fileManager.setPathBar(pathBar);
-		fileManager.setCallback(session);
+		fileManager.setConnection(session);
 		fileManager.refresh();
 		pager = (ViewPager)findViewById(R.id.pager);
 		pages = new ArrayList<View>();

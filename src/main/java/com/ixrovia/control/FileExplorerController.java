@@ -43,9 +43,9 @@ public final class FileExplorerController {
 		showMode(mode);
 	}
 	
-	public final void setCallback(RemoteConnection callback) {
-		localExplorer.setConnection(callback);
-		remoteExplorer.setConnection(callback);
+	public final void setConnection(RemoteConnection connection) {
+		localExplorer.setConnection(connection);
+		remoteExplorer.setConnection(connection);
 	}
 	
 	/**
