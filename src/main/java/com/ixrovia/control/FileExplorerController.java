@@ -77,7 +77,7 @@ public final class FileExplorerController {
 	
 	public final boolean handleKey(int keyCode) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			return pathBar.canGoUp();
+			return pathBar.goUpIfNotRoot();
 		}
 		
 		return false;

@@ -185,7 +185,7 @@ public final class PathBar {
 	/**
 	 * 回退。如果已到最上层返回false;
 	 */
-	public final boolean canGoUp() {
+	public final boolean goUpIfNotRoot() {
 		if(1 == path.length() && path.endsWith("/")) {
 			return false;
 		}
