@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.ixrovia.control.NamePairListener;
 import com.ixrovia.control.RemoteFileExplorer;
-import com.ixrovia.control.RemoteFileExplorerExt;
+import com.ixrovia.control.MergedRemoteFileExplorer;
 import com.ixrovia.filetransfer.CommandMessage;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public final class DesktopStartMenuController
 	private NamePairListener explorerListener;
 	RemoteConnection connection;
 	boolean startMenuLoaded;
-	RemoteFileExplorerExt startMenuExplorer;
+	MergedRemoteFileExplorer startMenuExplorer;
 	String startMenuRootPath;
 	String startMenuSecondPath;
 	private CommandHandler responseListener;
@@ -98,7 +98,7 @@ public final class DesktopStartMenuController
 		this.desktopExplorer.setOpenListener(this.explorerListener);
 	}
 
-	public final void setStartMenuExplorer(RemoteFileExplorerExt explorer)
+	public final void setStartMenuExplorer(MergedRemoteFileExplorer explorer)
 	{
 		this.startMenuExplorer = explorer;
 		this.startMenuExplorer.setOpenListener(this.explorerListener);

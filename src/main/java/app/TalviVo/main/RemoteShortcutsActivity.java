@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixrovia.Util.LoadingView;
 import com.ixrovia.control.RemoteFileExplorer;
-import com.ixrovia.control.RemoteFileExplorerExt;
+import com.ixrovia.control.MergedRemoteFileExplorer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class RemoteShortcutsActivity extends CommonBaseActivity {
 			finish();
 		}
 		RemoteFileExplorer localRemoteFileExplorer1 = new RemoteFileExplorer(this);
-		RemoteFileExplorerExt localRemoteFileExplorerExt1 = new RemoteFileExplorerExt(this);
+		MergedRemoteFileExplorer localRemoteFileExplorerExt1 = new MergedRemoteFileExplorer(this);
 		FrameLayout localFrameLayout1 = new FrameLayout(this);
 		explorerLoading = new LoadingView(this);
 		explorerLoading.show();

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 
 final class RemoteFileClickListener implements AdapterView.OnItemClickListener {
-	final RemoteFileExplorerExt explorer;
+	final MergedRemoteFileExplorer explorer;
 	
-	RemoteFileClickListener (RemoteFileExplorerExt explorer) {
+	RemoteFileClickListener (MergedRemoteFileExplorer explorer) {
 		this.explorer = explorer;
 	}
 	

@@ -8,9 +8,9 @@ import app.TalviVo.main.TagParser;
 import java.util.ArrayList;
 
 final class RemoteFileListListener implements CommandHandler {
-	final RemoteFileExplorerExt explorer;
+	final MergedRemoteFileExplorer explorer;
 	
-	RemoteFileListListener (RemoteFileExplorerExt explorer) {
+	RemoteFileListListener (MergedRemoteFileExplorer explorer) {
 		this.explorer = explorer;
 	}
 	
@@ -28,6 +28,6 @@ final class RemoteFileListListener implements CommandHandler {
 		// 将文件名显示到界面（在主线程中）
 		msg.getData().putStringArrayList("FileName", files);
 		msg.getData().putStringArrayList("FolderName", folders);
-		RemoteFileExplorerExt.messageHandler.sendMessage(msg);
+		MergedRemoteFileExplorer.messageHandler.sendMessage(msg);
 	}
 }

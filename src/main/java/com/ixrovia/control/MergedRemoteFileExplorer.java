@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 远端文件浏览视图，可同时列出当前路径与第二路径下的文件。
  *
  */
-public class RemoteFileExplorerExt extends FileExplorerView {
+public class MergedRemoteFileExplorer extends FileExplorerView {
 
 	private CharSequence[] menuItems;
 	private RemoteConnection connection;
@@ -35,7 +35,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 			this);
 	private LifecycleListener refreshListener;
 
-	static Handler messageHandler = new RemoteFileExplorerExtHandler();
+	static Handler messageHandler = new MergedRemoteFileExplorerHandler();
 
 	/**
 	 * 构造函数，与其他两个构造函数执行同样的初始化parameter操作
@@ -43,7 +43,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 	 * @param attrs
 	 * @param defStyle
 	 */
-	public RemoteFileExplorerExt(Context context, AttributeSet attrs,
+	public MergedRemoteFileExplorer(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
 		initialize4();
@@ -54,7 +54,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 	 * @param context
 	 * @param attrs
 	 */
-	public RemoteFileExplorerExt(Context context, AttributeSet attrs) {
+	public MergedRemoteFileExplorer(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initialize4();
 	}
@@ -63,7 +63,7 @@ public class RemoteFileExplorerExt extends FileExplorerView {
 	 * 构造函数，与其他两个构造函数执行同样的初始化parameter操作
 	 * @param context
 	 */
-	public RemoteFileExplorerExt(Context context) {
+	public MergedRemoteFileExplorer(Context context) {
 		super(context);
 		initialize4();
 	}

@@ -3,8 +3,8 @@ package com.ixrovia.control;
 import android.os.Handler;
 import android.os.Message;
 
-final class RemoteFileExplorerExtHandler extends Handler {
-	RemoteFileExplorerExtHandler () {
+final class MergedRemoteFileExplorerHandler extends Handler {
+	MergedRemoteFileExplorerHandler () {
 	}
 	
 	@Override
@@ -12,8 +12,8 @@ final class RemoteFileExplorerExtHandler extends Handler {
 		super.handleMessage(msg);
 		
 		// 处理对方返回的数据
-		if(msg.obj instanceof RemoteFileExplorerExt){
-			((RemoteFileExplorerExt)msg.obj).handleMessage(msg);
+		if(msg.obj instanceof MergedRemoteFileExplorer){
+			((MergedRemoteFileExplorer)msg.obj).handleMessage(msg);
 		}
 	}
 }
