@@ -12,7 +12,7 @@ final class DeleteFileClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		File fileObj = new File(
 				explorer.getEntryPath(explorer.selectedIndex));
 		fileObj.delete();

@@ -15,10 +15,10 @@ final class LocalFileItemClickListener implements AdapterView.OnItemClickListene
 	 * 接收当用户点击这个组件时触发的事件
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, 
-			int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, 
+			int position, long id) {
 		if(explorer.getCount() > 0) {
-			explorer.selectedIndex = arg2;
+			explorer.selectedIndex = position;
 			FileEntry entry = explorer.getEntry(explorer.selectedIndex);
 			if(entry.directory) {
 				String target = FileExplorerView.joinPath(explorer.getCurrentPath(), 

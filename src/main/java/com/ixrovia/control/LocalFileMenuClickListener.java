@@ -10,7 +10,7 @@ final class LocalFileMenuClickListener implements DialogInterface.OnClickListene
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-		parent.explorer.menuListeners[arg1].onClick(null);
+	public final void onClick(DialogInterface dialog, int which) {
+		parent.explorer.menuListeners[which].onClick(null);
 	}
 }

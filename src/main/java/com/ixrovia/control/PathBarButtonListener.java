@@ -10,8 +10,8 @@ final class PathBarButtonListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
-		switch(arg0.getId()) {
+	public final void onClick(View v) {
+		switch(v.getId()) {
 		case R.id.fc_file_path_toggleable:
 			pathBar.toggleCrumbs();
 			break;

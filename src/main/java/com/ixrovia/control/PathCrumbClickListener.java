@@ -10,9 +10,9 @@ final class PathCrumbClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// 从标签获取文本值
-		String path = (String)arg0.getTag();
+		String path = (String)v.getTag();
 		
 		// 收起导航条
 		pathBar.setExpanded(false);

@@ -13,15 +13,15 @@ final class RemoteFileClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1,
-			int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		ArrayList<FileEntry> entries = explorer.getEntries();
 		if(null == entries || 0 == entries.size()) {
 			// 没有数据
 			return;
 		}
 		
-		explorer.selectedEntry = explorer.getEntry(arg2);
+		explorer.selectedEntry = explorer.getEntry(position);
 		
 		String target = null;
 		if(explorer.selectedEntry.directory) {
