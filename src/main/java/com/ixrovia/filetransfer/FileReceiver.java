@@ -85,10 +85,10 @@ public final class FileReceiver
 		return result;
 	}
 
-	private void sendResponse(String reponse)
+	private void sendResponse(String response)
 	{
-		Log.v("LRFileReceiver", "sendResponse " + reponse);
-		String s = "<DHCC_SIMPLE><LRCMDType>PushFileResponse</LRCMDType><LRCMDAction>" + reponse + "</LRCMDAction></DHCC_SIMPLE>";
+		Log.v("LRFileReceiver", "sendResponse " + response);
+		String s = "<DHCC_SIMPLE><LRCMDType>PushFileResponse</LRCMDType><LRCMDAction>" + response + "</LRCMDAction></DHCC_SIMPLE>";
 		connection.send(s);
 	}
 
