@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.ixrovia.control.NamePairListener;
 import com.ixrovia.control.RemoteFileExplorer;
-import com.ixrovia.control.RemoteFileExplorerExt;
+import com.ixrovia.control.MergedRemoteFileExplorer;
 import com.ixrovia.filetransfer.CommandMessage;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public final class DesktopStartMenuController
 	private NamePairListener explorerListener;
 	RemoteConnection connection;
 	boolean startMenuLoaded;
-	RemoteFileExplorerExt startMenuExplorer;
+	MergedRemoteFileExplorer startMenuExplorer;
 	String startMenuRootPath;
 	String startMenuSecondPath;
 	private CommandHandler responseListener;
@@ -98,7 +98,7 @@ public final class DesktopStartMenuController
 		this.desktopExplorer.setOpenListener(this.explorerListener);
 	}
 
-	public final void setStartMenuExplorer(RemoteFileExplorerExt explorer)
+	public final void setStartMenuExplorer(MergedRemoteFileExplorer explorer)
 	{
 		this.startMenuExplorer = explorer;
 		this.startMenuExplorer.setOpenListener(this.explorerListener);
@@ -124,7 +124,7 @@ public final class DesktopStartMenuController
 			if (this.currentTab == 0
 					&& this.desktopLoaded)
 			{
-				String parent = new File(this.desktopExplorer.getPath2())
+				String parent = new File(this.desktopExplorer.getCurrentPath())
 						.getParent();
 				if (parent.length() >= this.desktopRootPath.length())
 				{
@@ -134,7 +134,7 @@ public final class DesktopStartMenuController
 			} else if (1 == this.currentTab
 					&& this.startMenuLoaded)
 			{
-				String parent = new File(this.startMenuExplorer.getPath2())
+				String parent = new File(this.startMenuExplorer.getCurrentPath())
 						.getParent();
 				if (parent.length() >= this.startMenuRootPath.length())
 				{

@@ -25,10 +25,10 @@ public final class FileExplorerController {
 		localExplorer = explorer;
 		
 		localExplorer.setPathListener(pathBarUpdater);
-		remoteExplorer.setDeleteListener(pathChangeListener);
+		remoteExplorer.setPathChangeListener(pathChangeListener);
 		
 		localExplorer.pathProvider = new RemotePathSupplier(this);
-		remoteExplorer.listUpdateListener = new LocalPathSupplier(this);
+		remoteExplorer.targetPathSupplier = new LocalPathSupplier(this);
 	}
 	
 	private void showMode(int mode) {
@@ -43,9 +43,9 @@ public final class FileExplorerController {
 		showMode(mode);
 	}
 	
-	public final void setCallback(RemoteConnection callback) {
-		localExplorer.setConnection(callback);
-		remoteExplorer.setConnection(callback);
+	public final void setConnection(RemoteConnection connection) {
+		localExplorer.setConnection(connection);
+		remoteExplorer.setConnection(connection);
 	}
 	
 	/**
@@ -56,11 +56,11 @@ public final class FileExplorerController {
 		this.mode = mode;
 		
 		if(this.mode == 0) {
-			String path = localExplorer.getPath2();
+			String path = localExplorer.getCurrentPath();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(localNavigator);
 		}else if(1 == this.mode) {
-			String path = remoteExplorer.getPath2();
+			String path = remoteExplorer.getCurrentPath();
 			pathBar.setPath(path);
 			pathBar.setNavigationListener(remoteNavigator);
 		}
@@ -77,7 +77,7 @@ public final class FileExplorerController {
 	
 	public final boolean handleKey(int keyCode) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			return pathBar.canGoUp();
+			return pathBar.goUpIfNotRoot();
 		}
 		
 		return false;

@@ -37,12 +37,12 @@ public class LocalFileExplorer extends FileExplorerView {
 	int selectedIndex;
 	ProgressDialog progressDialog;
 	RemoteConnection connection;
-	private OnClickListener menuListener1 = new LocalMenuListener1(
+	private OnClickListener sendFileListener = new SendFileClickListener(
 			this);
 	PathSelectionListener pathListener;
-	private OnClickListener menuListener2 = new DeleteFileClickListener(
+	private OnClickListener deleteFileListener = new DeleteFileClickListener(
 			this);
-	private OnClickListener menuListener3 = new LocalFileRefreshListener(
+	private OnClickListener refreshListener = new LocalFileRefreshListener(
 			this);
 	private AdapterView.OnItemClickListener itemClickListener = new LocalFileItemClickListener(this);
 	public PathProvider pathProvider;
@@ -114,7 +114,7 @@ public class LocalFileExplorer extends FileExplorerView {
 				progressDialog.setCancelable(false);
 				progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
 						getContext().getText(R.string.m_52),
-						new DeleteConfirmClickListener(this));
+						new CancelSendClickListener(this));
 				progressDialog.show();
 			}
 		}
@@ -123,7 +123,7 @@ public class LocalFileExplorer extends FileExplorerView {
 	/**
 	 * 取消发送后，丢弃已关闭的进度对话框
 	 */
-	void onDeleteConfirmed() {
+	void onSendCancelled() {
 		progressDialog = null;
 	}
 
@@ -149,8 +149,8 @@ public class LocalFileExplorer extends FileExplorerView {
 				context.getText(R.string.m_65),
 				context.getText(R.string.m_33),
 				context.getText(R.string.m_90)};
-		menuListeners = new View.OnClickListener[] { menuListener1,
-				menuListener2, menuListener3 };
+		menuListeners = new View.OnClickListener[] { sendFileListener,
+				deleteFileListener, refreshListener };
 		this.setOnItemClickListener(itemClickListener);
 
 	}
@@ -159,7 +159,7 @@ public class LocalFileExplorer extends FileExplorerView {
 	 * 返回相对于根目录的当前路径
 	 */
 	@Override
-	public final String getPath2() {
+	public final String getCurrentPath() {
 		return currentPath;
 	}
 	

@@ -6,22 +6,22 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 
 final class RemoteFileClickListener implements AdapterView.OnItemClickListener {
-	final RemoteFileExplorerExt explorer;
+	final MergedRemoteFileExplorer explorer;
 	
-	RemoteFileClickListener (RemoteFileExplorerExt explorer) {
+	RemoteFileClickListener (MergedRemoteFileExplorer explorer) {
 		this.explorer = explorer;
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1,
-			int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		ArrayList<FileEntry> entries = explorer.getEntries();
 		if(null == entries || 0 == entries.size()) {
 			// 没有数据
 			return;
 		}
 		
-		explorer.selectedEntry = explorer.getEntry(arg2);
+		explorer.selectedEntry = explorer.getEntry(position);
 		
 		String target = null;
 		if(explorer.selectedEntry.directory) {
@@ -42,7 +42,7 @@ final class RemoteFileClickListener implements AdapterView.OnItemClickListener {
 				// 文件路径
 				String root = explorer.selectedEntry.path;
 				if(null == root) {
-					root = explorer.getPath2();
+					root = explorer.getCurrentPath();
 				}
 				
 				target = FileExplorerView.joinPath(root, 

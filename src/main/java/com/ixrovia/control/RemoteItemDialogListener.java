@@ -21,7 +21,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int position) {
 
 		String fullPath = FileExplorerView.joinPath(
-				listener.explorer.getPath2(), listener.explorer.selectedEntry.name);
+				listener.explorer.getCurrentPath(), listener.explorer.selectedEntry.name);
 		if (fullPath.length() > 2 && ':' == fullPath.charAt(2))
 			fullPath = fullPath.substring(1);
 		if (position == 0) {
@@ -42,7 +42,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
             msg.obj = listener.explorer;
             RemoteFileExplorer.messageHandler.sendMessage(msg);
         } else if (2 == position) {
-            if (listener.explorer.listUpdateListener != null) {
+            if (listener.explorer.targetPathSupplier != null) {
                 listener.explorer.progressDialog = new ProgressDialog(listener.explorer
                         .getContext());
                 listener.explorer.progressDialog.setTitle(R.string.m_104);
@@ -57,7 +57,7 @@ final class RemoteItemDialogListener implements DialogInterface.OnClickListener 
                                 listener.explorer));
                 listener.explorer.progressDialog.show();
                 FileReceiver.getInstance().requestFile(listener.explorer.connection,
-                        fullPath, listener.explorer.listUpdateListener.getPath(),
+                        fullPath, listener.explorer.targetPathSupplier.getPath(),
                         listener.explorer.transferListener);
             }
         }
