@@ -15,9 +15,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            ReceiverCallback, ReceiveWatchdog, FileReceiveListener, CommandMessage
-
 public final class FileReceiver
 {
 	private static FileReceiver instance;

@@ -9,10 +9,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            SenderCallback, SendDataTask, SendWatchdog, CommandMessage, 
-//            FileSendListener
-
 public final class FileSender
 {
 	private static FileSender instance;

@@ -1,8 +1,5 @@
 package com.ixrovia.filetransfer;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            FileReceiver
-
 final class ReceiveWatchdog
 	implements Runnable
 {

@@ -2,9 +2,6 @@ package com.ixrovia.filetransfer;
 
 import app.TalviVo.main.CommandHandler;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            FileReceiver, CommandMessage
-
 final class ReceiverCallback
 	implements CommandHandler
 {

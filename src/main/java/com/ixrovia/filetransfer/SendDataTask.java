@@ -6,9 +6,6 @@ import com.ixrovia.control.FileExplorerView;
 
 import java.io.IOException;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            FileSender, CommandMessage
-
 final class SendDataTask
 	implements Runnable
 {

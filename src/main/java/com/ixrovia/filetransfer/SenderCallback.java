@@ -4,9 +4,6 @@ import app.TalviVo.main.CommandHandler;
 
 import com.ixrovia.control.FileExplorerView;
 
-// Referenced classes of package com.ixrovia.filetransfer:
-//            FileSender
-
 final class SenderCallback
 	implements CommandHandler
 {
