@@ -1,5 +1,7 @@
 package app.TalviVo.main;
 
+import android.graphics.Color;
+
 import rx.functions.Action1;
 
 final class AgentConnectCallback implements Action1<Boolean>
@@ -17,11 +19,11 @@ final class AgentConnectCallback implements Action1<Boolean>
     holder.button.setEnabled(true);
     if (localBoolean)
     {
-      holder.button.setText(2131099735);
-      holder.titleView.setTextColor(-16711936);
+      holder.button.setText(R.string.disconnect);
+      holder.titleView.setTextColor(Color.GREEN);
     }
     else {
-      holder.button.setText(2131099706);
+      holder.button.setText(R.string.connect);
     }
   }
 }

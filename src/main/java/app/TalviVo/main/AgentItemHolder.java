@@ -2,6 +2,7 @@ package app.TalviVo.main;
 
 import rx.Observable;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class AgentItemHolder extends ListItemHolder
@@ -14,14 +15,14 @@ final class AgentItemHolder extends ListItemHolder
     super(paramNetworkManagerActivity, paramView);
     activity3 = paramNetworkManagerActivity;
     name = paramString;
-    imageView.setImageResource(2130837663);
+    imageView.setImageResource(R.drawable.device_computer);
     titleView.setText(paramString);
     button.setOnClickListener(clickListener);
   }
   
   @Override
   public final boolean tryConnect() {
-    button.setText(2131099712);
+    button.setText(R.string.connecting);
     button.setEnabled(false);
     Observable<Boolean> request = activity3.connect(this, name);
     AgentConnectCallback callback = new AgentConnectCallback(this);
@@ -31,9 +32,9 @@ final class AgentItemHolder extends ListItemHolder
   
   @Override
   public final boolean tryDisconnect() {
-    button.setText(2131099706);
+    button.setText(R.string.connect);
     connected = false;
-    titleView.setTextColor(-7829368);
+    titleView.setTextColor(Color.GRAY);
     activity3.clearActiveItem(this);
     return true;
   }
@@ -42,14 +43,14 @@ final class AgentItemHolder extends ListItemHolder
   public final void updateView() {
     if (activity3.manager.isConnectedToHost(name)) {
       connected = true;
-      titleView.setTextColor(-16711936);
-      button.setText(2131099735);
+      titleView.setTextColor(Color.GREEN);
+      button.setText(R.string.disconnect);
       activity3.setActiveItem(this);
     }
     else {
       connected = false;
-      titleView.setTextColor(-7829368);
-      button.setText(2131099706);
+      titleView.setTextColor(Color.GRAY);
+      button.setText(R.string.connect);
     }
   }
 }

@@ -18,7 +18,7 @@ final class BluetoothSettingsListener implements View.OnClickListener
   {
     if (BluetoothAdapter.getDefaultAdapter() == null)
     {
-      new AlertDialog.Builder(activity).setMessage(2131099829).setPositiveButton(2131099698, null).show();
+      new AlertDialog.Builder(activity).setMessage(R.string.bluetooth_not_supported).setPositiveButton(R.string.dialog_back, null).show();
     }
     else
     {

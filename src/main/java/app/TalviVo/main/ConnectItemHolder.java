@@ -1,5 +1,6 @@
 package app.TalviVo.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class ConnectItemHolder extends ListItemHolder
@@ -12,7 +13,7 @@ final class ConnectItemHolder extends ListItemHolder
     super(paramNetworkManagerActivity, paramView);
     activity2 = paramNetworkManagerActivity;
     name = paramString;
-    imageView.setImageResource(2130837650);
+    imageView.setImageResource(R.drawable.device_bluetooth);
     titleView.setText(name);
     button.setOnClickListener(clickListener);
   }
@@ -21,17 +22,17 @@ final class ConnectItemHolder extends ListItemHolder
   public final boolean tryConnect() {
     connected = activity2.tryConnect(this, name);
     if (connected) {
-      button.setText(2131099735);
-      titleView.setTextColor(-16711936);
+      button.setText(R.string.disconnect);
+      titleView.setTextColor(Color.GREEN);
     }
     return false;
   }
   
   @Override
   public final boolean tryDisconnect() {
-    button.setText(2131099706);
+    button.setText(R.string.connect);
     connected = false;
-    titleView.setTextColor(-7829368);
+    titleView.setTextColor(Color.GRAY);
     activity2.clearActiveItem(this);
     return true;
   }
@@ -40,13 +41,13 @@ final class ConnectItemHolder extends ListItemHolder
   public final void updateView() {
     if (activity2.manager.isConnectedToDevice(name)) {
       connected = true;
-      titleView.setTextColor(-16711936);
-      button.setText(2131099735);
+      titleView.setTextColor(Color.GREEN);
+      button.setText(R.string.disconnect);
       activity2.setActiveItem(this);
     }
     else {
-      titleView.setTextColor(-7829368);
-      button.setText(2131099706);
+      titleView.setTextColor(Color.GRAY);
+      button.setText(R.string.connect);
       connected = false;
     }
   }

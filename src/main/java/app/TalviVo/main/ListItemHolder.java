@@ -16,9 +16,9 @@ class ListItemHolder
   
   public ListItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView) {
     activity = paramNetworkManagerActivity;
-    imageView = ((ImageView)paramView.findViewById(2131427570));
-    titleView = ((TextView)paramView.findViewById(2131427571));
-    button = ((Button)paramView.findViewById(2131427572));
+    imageView = ((ImageView)paramView.findViewById(R.id.service_list_icon));
+    titleView = ((TextView)paramView.findViewById(R.id.service_list_text));
+    button = ((Button)paramView.findViewById(R.id.service_list_btn));
     view = paramView;
     connected = false;
   }

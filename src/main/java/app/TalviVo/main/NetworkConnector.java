@@ -99,7 +99,7 @@ public final class NetworkConnector
           InetSocketAddress localInetSocketAddress = new InetSocketAddress(localDatagramPacket2.getAddress(), localDatagramPacket2.getPort());
           session = new ReliableUdpConnection(localDatagramSocket2, localInetSocketAddress);
           listener.onConnected(session);
-          context.getString(2131099710);
+          context.getString(R.string.relay_connected);
           return bool1;
         }
       }
@@ -130,7 +130,7 @@ public final class NetworkConnector
     DatagramSocket localDatagramSocket1 = null;
     try {
       if (tryLocalConnect(paramInt, paramString)) {
-        return context.getString(2131099710);
+        return context.getString(R.string.relay_connected);
       }
       localDatagramSocket1 = new DatagramSocket();
       InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
@@ -161,14 +161,14 @@ public final class NetworkConnector
             localDatagramSocket1.close();
             if (str6.equals("WrongAccount"))
             {
-              return context.getString(2131099683);
+              return context.getString(R.string.relay_wrong_account);
             }
 
             if (str6.equals("WrongPasswrod")) {
-              return context.getString(2131099947);
+              return context.getString(R.string.relay_wrong_password);
             }
             
-            return context.getString(2131099707);
+            return context.getString(R.string.relay_connect_failed);
           }
           str1 = TagParser.extractTag(str5, "ServerAddr");
           str4 = TagParser.extractTag(str5, "ServerPort");
@@ -196,7 +196,7 @@ public final class NetworkConnector
         session = new ReliableUdpConnection(localDatagramSocket1, localInetSocketAddress1);
         listener.onConnected(session);
         
-        return context.getString(2131099710);
+        return context.getString(R.string.relay_connected);
       }
       
       localDatagramSocket1.close();
@@ -208,7 +208,7 @@ public final class NetworkConnector
     if (localDatagramSocket1 != null) {
       localDatagramSocket1.close();
     }
-    return context.getString(2131099707);
+    return context.getString(R.string.relay_connect_failed);
   }
   
   public final void setPreferences(Context paramContext, SharedPreferences paramSharedPreferences) {
