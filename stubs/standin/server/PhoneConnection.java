@@ -2,7 +2,7 @@
  * Part of the stand-in for the Limitless Remote server program (see ServerStandIn): one phone connected over TCP.
  * Reads the phone's <DHCC_SIMPLE> messages (plus the raw bytes an LRCMDExtraSize announces), carries out what a
  * stand-in can (files under the root, shortcuts, app list, remote-screen stream) and answers exactly as the app's
- * parsers (ReceiveLoop2, TagParser, FileReceiver, FileSender, PathResponseHandler, ShortcutsResponseHandler,
+ * parsers (CommandReceiveLoop, TagParser, FileReceiver, FileSender, PathResponseHandler, ShortcutsResponseHandler,
  * AppListCallback, both ScreenFrameReceivers) read it.
  */
 package standin.server;

@@ -38,7 +38,7 @@ public final class ReliableUdpConnection extends Transport {
     /**
      * 接收线程。
      */
-    private Thread receiveThread = new Thread(new ReceiveLoop(this));
+    private Thread receiveThread = new Thread(new UdpReceiveLoop(this));
     /**
      * 重传请求计数器，收到按序数据包时归零，用于限制重传请求的发送次数。
      */

@@ -48,7 +48,7 @@ public final class RemoteConnection {
 		stop();
 		this.transport = transport;
 		state = 1;
-		readerThread = new Thread(new ReceiveLoop2(this));
+		readerThread = new Thread(new CommandReceiveLoop(this));
 		readerThread.start();
 		keepAliveTimer = new Timer(true);
 		keepAliveTimer.schedule(new HoldConnectionTask(this), 5000, 5000);

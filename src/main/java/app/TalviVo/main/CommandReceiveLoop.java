@@ -4,11 +4,11 @@ import android.util.Log;
 
 import java.io.IOException;
 
-final class ReceiveLoop2 implements Runnable {
+final class CommandReceiveLoop implements Runnable {
 	
 	final RemoteConnection connection;
 	
-	ReceiveLoop2(RemoteConnection c) {
+	CommandReceiveLoop(RemoteConnection c) {
 		connection = c;
 	}
 	

@@ -5,7 +5,7 @@ import java.net.DatagramPacket;
 /**
  * 负责从socket上读取数据报。
  */
-final class ReceiveLoop implements Runnable {
+final class UdpReceiveLoop implements Runnable {
     /**
      * 所属的连接对象。
      */
@@ -15,7 +15,7 @@ final class ReceiveLoop implements Runnable {
      * 构造函数。
      * @param reliableUdpConnection 所属的连接对象。
      */
-    ReceiveLoop(ReliableUdpConnection reliableUdpConnection) {
+    UdpReceiveLoop(ReliableUdpConnection reliableUdpConnection) {
         this.connection = reliableUdpConnection;
     }
 
