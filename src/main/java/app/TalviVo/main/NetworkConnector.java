@@ -20,200 +20,194 @@ public final class NetworkConnector
   // set. The relay address the code was shipped with (a documentation placeholder) is never contacted by default.
   static String relayHost = "127.0.0.1";
   
-  private static String md5(String paramString)
+  private static String md5(String text)
   {
-    MessageDigest localMessageDigest;
+    MessageDigest digest;
     try {
-      localMessageDigest = MessageDigest.getInstance("MD5");
+      digest = MessageDigest.getInstance("MD5");
     }
-    catch (Exception localException1) {
-      localException1.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
       return null;
     }
-    byte[] arrayOfByte = localMessageDigest.digest(paramString.getBytes());
-    StringBuffer localStringBuffer = new StringBuffer();
-    for (int i = 0; i < arrayOfByte.length; i++)
+    byte[] hash = digest.digest(text.getBytes());
+    StringBuffer hex = new StringBuffer();
+    for (int i = 0; i < hash.length; i++)
     {
-      int k = arrayOfByte[i] & 0xFF;
-      if (k < 16) {
-        localStringBuffer.append("0");
+      int value = hash[i] & 0xFF;
+      if (value < 16) {
+        hex.append("0");
       }
-      localStringBuffer.append(Integer.toHexString(k));
+      hex.append(Integer.toHexString(value));
     }
-    return localStringBuffer.toString();
+    return hex.toString();
   }
   
-  private static void sendConnectionOk(DatagramSocket paramDatagramSocket, int paramInt, String paramString) {
-    InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
-    String str = "<DHCC_SIMPLE><Role>Client</Role><Action>ConnectionOK</Action><AccountID>" + paramInt + "</AccountID><Password>" + paramString + "</Password>";
+  private static void sendConnectionOk(DatagramSocket socket, int accountId, String passwordHash) {
+    InetSocketAddress relayAddress = new InetSocketAddress(relayHost, 17763);
+    String message = "<DHCC_SIMPLE><Role>Client</Role><Action>ConnectionOK</Action><AccountID>" + accountId + "</AccountID><Password>" + passwordHash + "</Password>";
     
     try
     {
-      DatagramPacket localDatagramPacket = new DatagramPacket(str.getBytes(), str.getBytes().length, localInetSocketAddress);
-      localDatagramPacket.setLength(str.getBytes().length);
-      paramDatagramSocket.send(localDatagramPacket);
+      DatagramPacket packet = new DatagramPacket(message.getBytes(), message.getBytes().length, relayAddress);
+      packet.setLength(message.getBytes().length);
+      socket.send(packet);
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
   }
   
-  private boolean tryLocalConnect(int paramInt, String paramString)
+  private boolean tryLocalConnect(int accountId, String password)
   {
-    boolean bool1 = true;
-    DatagramSocket localDatagramSocket2 = null;
+    DatagramSocket socket = null;
     try {
-      localDatagramSocket2 = new DatagramSocket();
-      InetAddress localInetAddress2 = InetAddress.getByName("255.255.255.255");
-      localDatagramSocket2.setBroadcast(true);
-      localDatagramSocket2.connect(localInetAddress2, 16764);
-      String str1 = md5(paramString);
-      String str2 = "<DHCC_SIMPLE><Role>LocalClient</Role><Action>LocalUDPConnect</Action><AccountID>" + paramInt + "</AccountID><UDPINFO>" + str1 + "</UDPINFO></DHCC_SIMPLE>";
-      DatagramPacket localDatagramPacket = new DatagramPacket(str2.getBytes(), str2.getBytes().length);
-      localDatagramPacket.setLength(str2.getBytes().length);
-      localDatagramSocket2.send(localDatagramPacket);
-      localDatagramSocket2.close();
+      socket = new DatagramSocket();
+      InetAddress broadcastAddress = InetAddress.getByName("255.255.255.255");
+      socket.setBroadcast(true);
+      socket.connect(broadcastAddress, 16764);
+      String passwordHash = md5(password);
+      String request = "<DHCC_SIMPLE><Role>LocalClient</Role><Action>LocalUDPConnect</Action><AccountID>" + accountId + "</AccountID><UDPINFO>" + passwordHash + "</UDPINFO></DHCC_SIMPLE>";
+      DatagramPacket requestPacket = new DatagramPacket(request.getBytes(), request.getBytes().length);
+      requestPacket.setLength(request.getBytes().length);
+      socket.send(requestPacket);
+      socket.close();
       
-      localDatagramSocket2 = new DatagramSocket(16765);
-      localDatagramSocket2.setSoTimeout(1000);
+      socket = new DatagramSocket(16765);
+      socket.setSoTimeout(1000);
       
-      byte[] arrayOfByte1 = new byte[4096];
-      DatagramPacket localDatagramPacket2 = new DatagramPacket(arrayOfByte1, 4096);
-      localDatagramSocket2.receive(localDatagramPacket2);
-      int j = localDatagramPacket2.getLength();
-      Log.v("NetworkManagerInternet", "recv from local server len " + j + " max 4096");
+      byte[] replyBytes = new byte[4096];
+      DatagramPacket replyPacket = new DatagramPacket(replyBytes, 4096);
+      socket.receive(replyPacket);
+      Log.v("NetworkManagerInternet", "recv from local server len " + replyPacket.getLength() + " max 4096");
       
-      byte[] arrayOfByte2 = localDatagramPacket2.getData();
-      int k = localDatagramPacket2.getLength();
-      Log.v("NetworkManagerInternet", "recv " + new String(arrayOfByte2, 0, k));
+      Log.v("NetworkManagerInternet", "recv " + new String(replyPacket.getData(), 0, replyPacket.getLength()));
       
-      ReceiveBuffer localReceiveBuffer = new ReceiveBuffer();
-      localReceiveBuffer.mBuffer = arrayOfByte1;
-      localReceiveBuffer.mLength = localDatagramPacket2.getLength();
-      String str4 = TagParser.extractFromBuffer(localReceiveBuffer, "DHCC_SIMPLE");
-      if ((str4 != null) && (TagParser.extractTag(str4, "Action").equals("ConnectionAccept"))) {
-        saveCredentials(paramInt, paramString);
+      ReceiveBuffer received = new ReceiveBuffer();
+      received.mBuffer = replyBytes;
+      received.mLength = replyPacket.getLength();
+      String reply = TagParser.extractFromBuffer(received, "DHCC_SIMPLE");
+      if ((reply != null) && (TagParser.extractTag(reply, "Action").equals("ConnectionAccept"))) {
+        saveCredentials(accountId, password);
         if (listener != null) {
-          localDatagramSocket2.setSoTimeout(0);
-          sendConnectionOk(localDatagramSocket2, paramInt, str1);
-          InetSocketAddress localInetSocketAddress = new InetSocketAddress(localDatagramPacket2.getAddress(), localDatagramPacket2.getPort());
-          session = new ReliableUdpConnection(localDatagramSocket2, localInetSocketAddress);
+          socket.setSoTimeout(0);
+          sendConnectionOk(socket, accountId, passwordHash);
+          InetSocketAddress serverAddress = new InetSocketAddress(replyPacket.getAddress(), replyPacket.getPort());
+          session = new ReliableUdpConnection(socket, serverAddress);
           listener.onConnected(session);
           context.getString(R.string.relay_connected);
-          return bool1;
+          return true;
         }
       }
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
-    if (localDatagramSocket2 != null) {
-      localDatagramSocket2.close();
+    if (socket != null) {
+      socket.close();
     }
     return false;
   }
   
-  private void saveCredentials(int paramInt, String paramString) {
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putInt("NetworkManagerInternetAccountSaveKey", paramInt);
-    localEditor.putString("NetworkManagerInternetPasswordSaveKey", paramString);
-    localEditor.commit();
+  private void saveCredentials(int accountId, String password) {
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putInt("NetworkManagerInternetAccountSaveKey", accountId);
+    editor.putString("NetworkManagerInternetPasswordSaveKey", password);
+    editor.commit();
   }
   
   public final int getSavedAccount() {
     return prefs.getInt("NetworkManagerInternetAccountSaveKey", 0);
   }
   
-  public final String connectToServer(int paramInt, String paramString) {
-    String str1 = null;
-    DatagramSocket localDatagramSocket1 = null;
+  public final String connectToServer(int accountId, String password) {
+    String serverHost = null;
+    DatagramSocket socket = null;
     try {
-      if (tryLocalConnect(paramInt, paramString)) {
+      if (tryLocalConnect(accountId, password)) {
         return context.getString(R.string.relay_connected);
       }
-      localDatagramSocket1 = new DatagramSocket();
-      InetSocketAddress localInetSocketAddress = new InetSocketAddress(relayHost, 17763);
+      socket = new DatagramSocket();
+      InetSocketAddress relayAddress = new InetSocketAddress(relayHost, 17763);
       
-      String str2 = md5(paramString);
-      String str3 = "<DHCC_SIMPLE><Role>Client</Role><Action>RequestServerToConnect</Action><AccountID>" + paramInt + "</AccountID><Password>" + str2 + "</Password></DHCC_SIMPLE>";
-      DatagramPacket localDatagramPacket1 = new DatagramPacket(str3.getBytes(), str3.getBytes().length, localInetSocketAddress);
-      localDatagramPacket1.setLength(str3.getBytes().length);
-      localDatagramSocket1.send(localDatagramPacket1);
+      String passwordHash = md5(password);
+      String request = "<DHCC_SIMPLE><Role>Client</Role><Action>RequestServerToConnect</Action><AccountID>" + accountId + "</AccountID><Password>" + passwordHash + "</Password></DHCC_SIMPLE>";
+      DatagramPacket requestPacket = new DatagramPacket(request.getBytes(), request.getBytes().length, relayAddress);
+      requestPacket.setLength(request.getBytes().length);
+      socket.send(requestPacket);
       
-      localDatagramSocket1.setSoTimeout(10000);
+      socket.setSoTimeout(10000);
       
-      byte[] arrayOfByte1 = new byte[4096];
-      DatagramPacket localDatagramPacket2 = new DatagramPacket(arrayOfByte1, 4096);
-      String str4 = null;
+      byte[] replyBytes = new byte[4096];
+      DatagramPacket replyPacket = new DatagramPacket(replyBytes, 4096);
+      String serverPort = null;
       for (int m = 0; m < 2; m++) {
-        localDatagramSocket1.receive(localDatagramPacket2);
-        int j = localDatagramPacket2.getLength();
-        Log.v("NetworkManagerInternet", "recv from agent len " + j + " max 4096");
+        socket.receive(replyPacket);
+        Log.v("NetworkManagerInternet", "recv from agent len " + replyPacket.getLength() + " max 4096");
         
-        ReceiveBuffer localReceiveBuffer1 = new ReceiveBuffer();
-        localReceiveBuffer1.mBuffer = arrayOfByte1;
-        localReceiveBuffer1.mLength = localDatagramPacket2.getLength();
-        String str5 = TagParser.extractFromBuffer(localReceiveBuffer1, "DHCC_SIMPLE");
-        if (str5 != null) {
-          String str6 = TagParser.extractTag(str5, "Failed");
-          if (str6 != null) {
-            localDatagramSocket1.close();
-            if (str6.equals("WrongAccount"))
+        ReceiveBuffer received = new ReceiveBuffer();
+        received.mBuffer = replyBytes;
+        received.mLength = replyPacket.getLength();
+        String reply = TagParser.extractFromBuffer(received, "DHCC_SIMPLE");
+        if (reply != null) {
+          String failure = TagParser.extractTag(reply, "Failed");
+          if (failure != null) {
+            socket.close();
+            if (failure.equals("WrongAccount"))
             {
               return context.getString(R.string.relay_wrong_account);
             }
 
-            if (str6.equals("WrongPasswrod")) {
+            if (failure.equals("WrongPasswrod")) {
               return context.getString(R.string.relay_wrong_password);
             }
             
             return context.getString(R.string.relay_connect_failed);
           }
-          str1 = TagParser.extractTag(str5, "ServerAddr");
-          str4 = TagParser.extractTag(str5, "ServerPort");
-          if (str1 != null) {
+          serverHost = TagParser.extractTag(reply, "ServerAddr");
+          serverPort = TagParser.extractTag(reply, "ServerPort");
+          if (serverHost != null) {
             break;
           }
         }
       }
-      int i1 = Integer.parseInt(str4);
+      int port = Integer.parseInt(serverPort);
       
-      InetSocketAddress localInetSocketAddress1 = new InetSocketAddress(str1, i1);
-      String str10 = "<DHCC_SIMPLE><Role>Client</Role><Action>ConnectionRequest</Action><AccountID>" + paramInt + "</AccountID></DHCC_SIMPLE>";
-      DatagramPacket localDatagramPacket3 = new DatagramPacket(str10.getBytes(), str10.getBytes().length, localInetSocketAddress1);
-      localDatagramPacket3.setLength(str10.getBytes().length);
-      localDatagramSocket1.send(localDatagramPacket3);
+      InetSocketAddress serverAddress = new InetSocketAddress(serverHost, port);
+      String connectRequest = "<DHCC_SIMPLE><Role>Client</Role><Action>ConnectionRequest</Action><AccountID>" + accountId + "</AccountID></DHCC_SIMPLE>";
+      DatagramPacket connectPacket = new DatagramPacket(connectRequest.getBytes(), connectRequest.getBytes().length, serverAddress);
+      connectPacket.setLength(connectRequest.getBytes().length);
+      socket.send(connectPacket);
       
-      localDatagramSocket1.receive(localDatagramPacket2);
-      int j = localDatagramPacket2.getLength();
-      Log.v("NetworkManagerInternet", "recv from server len " + j + " max 4096");
+      socket.receive(replyPacket);
+      Log.v("NetworkManagerInternet", "recv from server len " + replyPacket.getLength() + " max 4096");
 
-      sendConnectionOk(localDatagramSocket1, paramInt, str2);
-      saveCredentials(paramInt, paramString);
+      sendConnectionOk(socket, accountId, passwordHash);
+      saveCredentials(accountId, password);
       if (listener != null) {
-        localDatagramSocket1.setSoTimeout(0);
-        session = new ReliableUdpConnection(localDatagramSocket1, localInetSocketAddress1);
+        socket.setSoTimeout(0);
+        session = new ReliableUdpConnection(socket, serverAddress);
         listener.onConnected(session);
         
         return context.getString(R.string.relay_connected);
       }
       
-      localDatagramSocket1.close();
+      socket.close();
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
       Log.v("NetworkManagerInternet", "start err");
     }
-    if (localDatagramSocket1 != null) {
-      localDatagramSocket1.close();
+    if (socket != null) {
+      socket.close();
     }
     return context.getString(R.string.relay_connect_failed);
   }
   
-  public final void setPreferences(Context paramContext, SharedPreferences paramSharedPreferences) {
-    prefs = paramSharedPreferences;
-    context = paramContext;
+  public final void setPreferences(Context ctx, SharedPreferences preferences) {
+    prefs = preferences;
+    context = ctx;
     relayHost = prefs.getString("NetworkManagerInternetRelayHost", relayHost);
   }
   
