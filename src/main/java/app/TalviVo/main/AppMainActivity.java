@@ -229,7 +229,7 @@ public class AppMainActivity extends Activity {
 			// if a connection exists, stop it.
 			dialogHelper = RemoteConnection.getInstance(this);
 			dialogHelper.stop();
-			dialogHelper.cancelRetry();
+			dialogHelper.cancelDisconnect();
 		}
 		
 		// initialize the connection helper
@@ -349,7 +349,7 @@ public class AppMainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		dialogHelper.scheduleRetry();
+		dialogHelper.scheduleDisconnect();
 	}
 	
 	@Override

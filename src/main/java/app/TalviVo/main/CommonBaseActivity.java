@@ -86,7 +86,7 @@ public class CommonBaseActivity extends AppCompatActivity {
 		super.onPause();
 		if ( RemoteConnection.isInstanceCreated() ) {
 			RemoteConnection helper = RemoteConnection.getInstance(this);
-			helper.stopped = false;
+			helper.screenResumed = false;
 		}
 	}
 
@@ -95,8 +95,8 @@ public class CommonBaseActivity extends AppCompatActivity {
 		super.onResume();
 		if ( RemoteConnection.isInstanceCreated() ) {
 			RemoteConnection helper = RemoteConnection.getInstance(this);
-			helper.cancelRetry();
-			helper.stopped = true;
+			helper.cancelDisconnect();
+			helper.screenResumed = true;
 		}
 		
 		RemoteManager remoteManager = RemoteManager.getInstance();

@@ -25,9 +25,9 @@ public final class RemoteConnection {
 	String secondaryAddress;
 	PayloadSink addressListener;
 	PayloadSink secondaryListener;
-	Timer retryTimer;
+	Timer disconnectTimer;
 	Map<String, CommandHandler> commands = new HashMap<String, CommandHandler>();
-	boolean stopped = false;
+	boolean screenResumed = false;
 	private Scheduler.Worker handler;
 
 	private RemoteConnection() {
@@ -121,22 +121,22 @@ public final class RemoteConnection {
 		this.context = context;
 	}
 
-	public final void scheduleRetry() {
-		if (null != retryTimer)
+	public final void scheduleDisconnect() {
+		if (null != disconnectTimer)
 			return;
-		if (stopped)
+		if (screenResumed)
 			return;
-		retryTimer = new Timer(true);
-		retryTimer.schedule(new DisconnectTask(this), 5000);
+		disconnectTimer = new Timer(true);
+		disconnectTimer.schedule(new DisconnectTask(this), 5000);
 		Log.v("LimitlessRemote", "mTimer.schedule");
 	}
 
-	public final void cancelRetry() {
-		if (null != this.retryTimer) {
+	public final void cancelDisconnect() {
+		if (null != this.disconnectTimer) {
 			try {
-				this.retryTimer.cancel();
-				this.retryTimer.purge();
-				this.retryTimer = null;
+				this.disconnectTimer.cancel();
+				this.disconnectTimer.purge();
+				this.disconnectTimer = null;
 				Log.v("LimitlessRemote", "mTimer.cancel");
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -83,7 +83,7 @@ public class LauncherActivity extends AppCompatActivity {
         if (RemoteConnection.isInstanceCreated()) {
             deviceManager = RemoteConnection.getInstance(this);
             deviceManager.stop();
-            deviceManager.cancelRetry();
+            deviceManager.cancelDisconnect();
         }
 
         deviceManager = RemoteConnection.getInstance(this);
@@ -107,7 +107,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        deviceManager.scheduleRetry();
+        deviceManager.scheduleDisconnect();
         destroyed = true;
     }
 
