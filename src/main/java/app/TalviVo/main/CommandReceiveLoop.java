@@ -59,16 +59,16 @@ final class CommandReceiveLoop implements Runnable {
     							}
     						}
     					}
-    					if (connection.addressListener != null && connection.address != null) {
-    						String payloadHeader = TagParser.extractTag(commandTag, connection.address);
+    					if (connection.payloadSink != null && connection.payloadTag != null) {
+    						String payloadHeader = TagParser.extractTag(commandTag, connection.payloadTag);
     						if (payloadHeader != null) {
-    							int dataSize = connection.addressListener.parseLength(payloadHeader);
+    							int dataSize = connection.payloadSink.parseLength(payloadHeader);
     							if (dataSize < receiveBuffer.mLength) {
-    								connection.addressListener.writeData(receiveBuffer.mBuffer, dataSize);
+    								connection.payloadSink.writeData(receiveBuffer.mBuffer, dataSize);
     								receiveBuffer.discardBytes(dataSize);
     							} else {
     								while (dataSize > 0) {
-    									connection.addressListener.writeData(receiveBuffer.mBuffer,
+    									connection.payloadSink.writeData(receiveBuffer.mBuffer,
     											receiveBuffer.mLength);
     									dataSize -= receiveBuffer.mLength;
     									receiveBuffer.mLength = 0;
@@ -85,16 +85,16 @@ final class CommandReceiveLoop implements Runnable {
     							}
     						}
     					}
-    					if (connection.secondaryListener != null && connection.secondaryAddress != null) {
-    						String commandContentN = TagParser.extractTag(commandTag, connection.secondaryAddress);
-    						if (commandContentN != null) {
-    							int dataSize = connection.secondaryListener.parseLength(commandContentN);
+    					if (connection.secondaryPayloadSink != null && connection.secondaryPayloadTag != null) {
+    						String secondaryPayloadHeader = TagParser.extractTag(commandTag, connection.secondaryPayloadTag);
+    						if (secondaryPayloadHeader != null) {
+    							int dataSize = connection.secondaryPayloadSink.parseLength(secondaryPayloadHeader);
     							if (dataSize < receiveBuffer.mLength) {
-    								connection.secondaryListener.writeData(receiveBuffer.mBuffer, dataSize);
+    								connection.secondaryPayloadSink.writeData(receiveBuffer.mBuffer, dataSize);
     								receiveBuffer.discardBytes(dataSize);
     							} else {
     								while (dataSize > 0) {
-    									connection.secondaryListener.writeData(receiveBuffer.mBuffer,
+    									connection.secondaryPayloadSink.writeData(receiveBuffer.mBuffer,
     											receiveBuffer.mLength);
     									dataSize -= receiveBuffer.mLength;
     									receiveBuffer.mLength = 0;

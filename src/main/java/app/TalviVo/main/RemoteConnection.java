@@ -17,18 +17,18 @@ public final class RemoteConnection {
 	Context context;
 	private Thread readerThread;
 	int state; // 0, not connected, 1, connected
-	String address;
+	String payloadTag;
 	int pendingBytes;
 	Timer keepAliveTimer;
 	byte[] buffer = new byte[20480];
 	Transport transport;
-	String secondaryAddress;
-	PayloadSink addressListener;
-	PayloadSink secondaryListener;
+	String secondaryPayloadTag;
+	PayloadSink payloadSink;
+	PayloadSink secondaryPayloadSink;
 	Timer disconnectTimer;
 	Map<String, CommandHandler> commands = new HashMap<String, CommandHandler>();
 	boolean screenResumed = false;
-	private Scheduler.Worker handler;
+	private Scheduler.Worker sendWorker;
 
 	private RemoteConnection() {
 	}
@@ -54,20 +54,20 @@ public final class RemoteConnection {
 		keepAliveTimer.schedule(new HoldConnectionTask(this), 5000, 5000);
 	}
 
-	public final void send(String address) {
+	public final void send(String command) {
 		if (0 == state) {
 			return;
 		}
 		if (ControlModeManager.getInstance().getMode() == 2 && dh.TalviVo.android.ActivityMenu.getInstance().getLevel() <= 10005) {
-			address = address + " ";
+			command = command + " ";
 		}
 		if(Looper.myLooper() == Looper.getMainLooper()){
-			if(null==handler){
-				handler = Schedulers.io().createWorker();
+			if(null==sendWorker){
+				sendWorker = Schedulers.io().createWorker();
 			}
-			handler.schedule(new SendTextTask(this,address));
+			sendWorker.schedule(new SendTextTask(this,command));
 		}else{
-			writeBytes(address.getBytes(), address.getBytes().length);
+			writeBytes(command.getBytes(), command.getBytes().length);
 		}
 	}
 
@@ -107,14 +107,14 @@ public final class RemoteConnection {
 		commands.remove(cmd);
 	}
 
-	public final void setAddress(String address, PayloadSink listener) {
-		this.address = address;
-		this.addressListener = listener;
+	public final void setPayloadTag(String tag, PayloadSink sink) {
+		payloadTag = tag;
+		payloadSink = sink;
 	}
 
-	public final void setSecondaryAddress(String address, PayloadSink listener) {
-		secondaryAddress = address;
-		secondaryListener = listener;
+	public final void setSecondaryPayloadTag(String tag, PayloadSink sink) {
+		secondaryPayloadTag = tag;
+		secondaryPayloadSink = sink;
 	}
 
 	public final void setContext(Context context) {

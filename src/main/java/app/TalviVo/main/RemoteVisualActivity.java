@@ -418,8 +418,8 @@ public class RemoteVisualActivity extends CommonBaseActivity {
          this.mPadPopup = new PadPopupWindow(this.mPadView);
          this.mPadPopup.setFocusable(true);
          this.remoteConnection = RemoteConnection.getInstance(this);
-         this.remoteConnection.setAddress("SCREEN_FRAME", this.screenFrameListener);
-         this.remoteConnection.setSecondaryAddress("SOUND_FRAME", this.soundFrameListener);
+         this.remoteConnection.setPayloadTag("SCREEN_FRAME", this.screenFrameListener);
+         this.remoteConnection.setSecondaryPayloadTag("SOUND_FRAME", this.soundFrameListener);
          this.surfaceView = (SurfaceView)this.findViewById(R.id.remote_visual_surfaceview);
          this.surfaceHolder = this.surfaceView.getHolder();
          this.surfaceHolder.addCallback(new SurfaceCallback(this));

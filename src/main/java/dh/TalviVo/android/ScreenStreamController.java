@@ -34,9 +34,9 @@ public final class ScreenStreamController {
     	if (!RemoteVisualTouchSettingActivity.enabled || started)
     		return;
         if (1 == mode) {
-            connection.setAddress("SCREEN_FRAME_ANDROID", frameReceiver);
+            connection.setPayloadTag("SCREEN_FRAME_ANDROID", frameReceiver);
         } else {
-            connection.setAddress("SCREEN_FRAME", frameReceiver);
+            connection.setPayloadTag("SCREEN_FRAME", frameReceiver);
         }
         decoder = new RemoteVisualVideoDecoder(connection);
         decoder.setFrameEnabled(true);
