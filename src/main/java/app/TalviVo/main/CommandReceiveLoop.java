@@ -119,8 +119,8 @@ final class CommandReceiveLoop implements Runnable {
     						ControlModeManager modeManager = ControlModeManager.getInstance();
     						int screenWidth = Integer.parseInt(width);
     						int screenHeight = Integer.parseInt(height);
-    						modeManager.level = screenWidth;
-    						modeManager.extra = screenHeight;
+    						modeManager.screenWidth = screenWidth;
+    						modeManager.screenHeight = screenHeight;
     					}
     					String version = TagParser.extractTag(commandTag, "VERSION");
     					if (version != null) {

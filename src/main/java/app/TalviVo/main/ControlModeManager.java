@@ -4,8 +4,8 @@ import dh.TalviVo.android.ActivityMenu;
 
 public final class ControlModeManager {
     private static ControlModeManager instance;
-    public int level;
-    public int extra;
+    public int screenWidth;
+    public int screenHeight;
 
     private int mode = 0;
 

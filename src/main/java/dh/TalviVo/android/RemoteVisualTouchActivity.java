@@ -176,8 +176,8 @@ public class RemoteVisualTouchActivity extends CommonBaseActivity {
 	        surfaceHolder = surfaceView.getHolder();
 	        surfaceHolder.addCallback(new VisualTouchSurfaceCallback(this));
 	        touchController = new ControlPopup(this, connection);
-	        remoteWidth = ControlModeManager.getInstance().level;
-	        remoteHeight = ControlModeManager.getInstance().extra;
+	        remoteWidth = ControlModeManager.getInstance().screenWidth;
+	        remoteHeight = ControlModeManager.getInstance().screenHeight;
 	        originalWidth = remoteWidth;
 	        originalHeight = remoteHeight;
 	        try {
