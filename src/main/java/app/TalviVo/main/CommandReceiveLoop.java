@@ -150,9 +150,9 @@ final class CommandReceiveLoop implements Runnable {
     						String passwordInfo = TagParser.extractTag(commandTag, "PASSWORDINFO");
     						if (passwordInfo != null) {
     							if (passwordInfo.equals("FAILED")) {
-    								manager.togglePassword(false);
+    								manager.onPasswordResult(false);
     							} else {
-    								manager.togglePassword(true);
+    								manager.onPasswordResult(true);
     							}
     						}
     					}

@@ -16,11 +16,11 @@ final class ReconnectTask implements Runnable {
     	} else if(2 == manager.lastType) {
     		manager.connectBluetooth(manager.lastAddress);
     	} else if(3 == manager.lastType) {
-    		NetworkConnector sm = manager.serviceManager;
-    		int account = sm.getSavedAccount();
-    		String password = sm.getSavedPassword(); 
+    		NetworkConnector connector = manager.relayConnector;
+    		int account = connector.getSavedAccount();
+    		String password = connector.getSavedPassword(); 
     		if(account > 0 && password != null && password.length() != 0) {
-    			sm.connectToServer(account, password);
+    			connector.connectToServer(account, password);
     		}
     	}
     	manager.connecting = false;

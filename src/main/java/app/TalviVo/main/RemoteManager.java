@@ -55,7 +55,7 @@ public final class RemoteManager {
 	private Thread connectThread;
 	boolean connecting;
 	
-	public NetworkConnector serviceManager = new NetworkConnector();
+	public NetworkConnector relayConnector = new NetworkConnector();
 	ArrayList<String> history;
 	
 	int lastType;
@@ -97,8 +97,8 @@ public final class RemoteManager {
 		instance.netSuccess = prefs.getBoolean("NetSuccess", false);
 		instance.connecting = false;
 		
-		instance.serviceManager.setPreferences(ctx, preferences);
-		instance.serviceManager.listener = instance.listener;
+		instance.relayConnector.setPreferences(ctx, preferences);
+		instance.relayConnector.listener = instance.listener;
 		
 		if (instance.lastAddress != null) {
 			instance.connectThread = new Thread(new AutoConnectTask(instance));
@@ -138,7 +138,7 @@ public final class RemoteManager {
 	public final void addToHistory(String mTag) {
 		this.history.add(mTag);
 	}
-	public final void togglePassword(boolean accepted) {
+	public final void onPasswordResult(boolean accepted) {
 		String str;
 		SharedPreferences.Editor editor;
 		if(!accepted) {
