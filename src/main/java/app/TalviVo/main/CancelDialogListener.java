@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.content.DialogInterface;
 
 final class CancelDialogListener implements DialogInterface.OnClickListener {
-	final AddPasswordClickListener parent;
-	CancelDialogListener(AddPasswordClickListener p) {
+	final AddAddressClickListener parent;
+	CancelDialogListener(AddAddressClickListener p) {
 		parent = p;
 	}
 	@Override

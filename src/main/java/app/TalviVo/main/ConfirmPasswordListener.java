@@ -3,8 +3,8 @@ package app.TalviVo.main;
 import android.content.DialogInterface;
 
 final class ConfirmPasswordListener implements DialogInterface.OnClickListener {
-	final AddPasswordClickListener parent;
-	ConfirmPasswordListener(AddPasswordClickListener p) {
+	final AddAddressClickListener parent;
+	ConfirmPasswordListener(AddAddressClickListener p) {
 		parent = p;
 	}
 	@Override

@@ -6,9 +6,9 @@ import android.text.method.NumberKeyListener;
 /** Key filter of the "add address" field: digits and dots of an IPv4 address. */
 final class InputKeyListener extends NumberKeyListener {
 
-	final AddPasswordClickListener owner;
+	final AddAddressClickListener owner;
 
-	InputKeyListener(AddPasswordClickListener owner) {
+	InputKeyListener(AddAddressClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -36,8 +36,8 @@ public class NetworkManagerActivity extends CommonBaseActivity
 	TextView statusText;
 	LinearLayout itemsLayout;
 	EditText inputField;
-	View.OnClickListener firstClickListener = new AddPasswordClickListener(this);
-	View.OnClickListener secondClickListener = new BluetoothSettingsListener(this);
+	View.OnClickListener addAddressListener = new AddAddressClickListener(this);
+	View.OnClickListener bluetoothSettingsListener = new BluetoothSettingsListener(this);
 	View.OnClickListener toggleClickListener = new ConnectionToggleListener(this);
 	Set<String> addedAddresses;
 	Set<String> addedNames;
@@ -215,9 +215,9 @@ public class NetworkManagerActivity extends CommonBaseActivity
 			actionButton.setOnClickListener(toggleClickListener);
 			showConnecting();
 			addButton = (Button)findViewById(R.id.add_button);
-			addButton.setOnClickListener(firstClickListener);
+			addButton.setOnClickListener(addAddressListener);
 			addButton = (Button)findViewById(R.id.disconnect_button);
-			addButton.setOnClickListener(secondClickListener);
+			addButton.setOnClickListener(bluetoothSettingsListener);
 			itemsLayout = (LinearLayout)findViewById(R.id.network_list);
 			inflater = LayoutInflater.from(this);
 		}

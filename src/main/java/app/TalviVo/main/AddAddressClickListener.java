@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-final class AddPasswordClickListener implements View.OnClickListener {
+final class AddAddressClickListener implements View.OnClickListener {
 	final NetworkManagerActivity activity;
-	AddPasswordClickListener(NetworkManagerActivity a) {
+	AddAddressClickListener(NetworkManagerActivity a) {
 		activity = a;
 	}
 	
