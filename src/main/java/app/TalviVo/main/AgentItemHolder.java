@@ -7,16 +7,14 @@ import android.view.View;
 
 final class AgentItemHolder extends ListItemHolder
 {
-  final NetworkManagerActivity activity3;
   View.OnClickListener clickListener = new AgentItemClickListener(this);
   String name;
   
-  public AgentItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView, String paramString) {
-    super(paramNetworkManagerActivity, paramView);
-    activity3 = paramNetworkManagerActivity;
-    name = paramString;
+  public AgentItemHolder(NetworkManagerActivity activity, View view, String name) {
+    super(activity, view);
+    this.name = name;
     imageView.setImageResource(R.drawable.device_computer);
-    titleView.setText(paramString);
+    titleView.setText(name);
     button.setOnClickListener(clickListener);
   }
   
@@ -24,7 +22,7 @@ final class AgentItemHolder extends ListItemHolder
   public final boolean tryConnect() {
     button.setText(R.string.connecting);
     button.setEnabled(false);
-    Observable<Boolean> request = activity3.connect(this, name);
+    Observable<Boolean> request = activity.connect(this, name);
     AgentConnectCallback callback = new AgentConnectCallback(this);
     request.subscribe(callback);
     return false;
@@ -35,17 +33,17 @@ final class AgentItemHolder extends ListItemHolder
     button.setText(R.string.connect);
     connected = false;
     titleView.setTextColor(Color.GRAY);
-    activity3.clearActiveItem(this);
+    activity.clearActiveItem(this);
     return true;
   }
   
   @Override
   public final void updateView() {
-    if (activity3.manager.isConnectedToHost(name)) {
+    if (activity.manager.isConnectedToHost(name)) {
       connected = true;
       titleView.setTextColor(Color.GREEN);
       button.setText(R.string.disconnect);
-      activity3.setActiveItem(this);
+      activity.setActiveItem(this);
     }
     else {
       connected = false;

@@ -5,14 +5,12 @@ import android.view.View;
 
 final class ConnectItemHolder extends ListItemHolder
 {
-  final NetworkManagerActivity activity2;
   View.OnClickListener clickListener = new ConnectItemClickListener(this);
   String name;
   
-  public ConnectItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView, String paramString) {
-    super(paramNetworkManagerActivity, paramView);
-    activity2 = paramNetworkManagerActivity;
-    name = paramString;
+  public ConnectItemHolder(NetworkManagerActivity activity, View view, String name) {
+    super(activity, view);
+    this.name = name;
     imageView.setImageResource(R.drawable.device_bluetooth);
     titleView.setText(name);
     button.setOnClickListener(clickListener);
@@ -20,7 +18,7 @@ final class ConnectItemHolder extends ListItemHolder
   
   @Override
   public final boolean tryConnect() {
-    connected = activity2.tryConnect(this, name);
+    connected = activity.tryConnect(this, name);
     if (connected) {
       button.setText(R.string.disconnect);
       titleView.setTextColor(Color.GREEN);
@@ -33,17 +31,17 @@ final class ConnectItemHolder extends ListItemHolder
     button.setText(R.string.connect);
     connected = false;
     titleView.setTextColor(Color.GRAY);
-    activity2.clearActiveItem(this);
+    activity.clearActiveItem(this);
     return true;
   }
   
   @Override
   public final void updateView() {
-    if (activity2.manager.isConnectedToDevice(name)) {
+    if (activity.manager.isConnectedToDevice(name)) {
       connected = true;
       titleView.setTextColor(Color.GREEN);
       button.setText(R.string.disconnect);
-      activity2.setActiveItem(this);
+      activity.setActiveItem(this);
     }
     else {
       titleView.setTextColor(Color.GRAY);

@@ -14,12 +14,12 @@ class ListItemHolder
   View view;
   boolean connected;
   
-  public ListItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView) {
-    activity = paramNetworkManagerActivity;
-    imageView = ((ImageView)paramView.findViewById(R.id.service_list_icon));
-    titleView = ((TextView)paramView.findViewById(R.id.service_list_text));
-    button = ((Button)paramView.findViewById(R.id.service_list_btn));
-    view = paramView;
+  public ListItemHolder(NetworkManagerActivity activity, View view) {
+    this.activity = activity;
+    imageView = ((ImageView)view.findViewById(R.id.service_list_icon));
+    titleView = ((TextView)view.findViewById(R.id.service_list_text));
+    button = ((Button)view.findViewById(R.id.service_list_btn));
+    this.view = view;
     connected = false;
   }
   
