@@ -13,11 +13,10 @@ final class AgentConnectCallback implements Action1<Boolean>
   }
   
   @Override
-  public final void call(Boolean paramObject)
+  public final void call(Boolean connected)
   {
-    Boolean localBoolean = (Boolean)paramObject;
     holder.button.setEnabled(true);
-    if (localBoolean)
+    if (connected)
     {
       holder.button.setText(R.string.disconnect);
       holder.titleView.setTextColor(Color.GREEN);

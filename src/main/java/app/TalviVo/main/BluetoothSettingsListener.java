@@ -22,8 +22,8 @@ final class BluetoothSettingsListener implements View.OnClickListener
     }
     else
     {
-      Object localObject = new Intent("android.settings.BLUETOOTH_SETTINGS");
-      activity.startActivityForResult((Intent)localObject, 1);
+      Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+      activity.startActivityForResult(intent, 1);
     }
   }
 }

@@ -53,7 +53,7 @@ final class CommandReceiveLoop implements Runnable {
     							}
     						}
     						if (commandAction != null) {
-    							CommandHandler cmdHandler = (CommandHandler) connection.commands.get(commandType);
+    							CommandHandler cmdHandler = connection.commands.get(commandType);
     							if (cmdHandler != null) {
     								cmdHandler.handle(commandAction, commandContent, connection.buffer, connection.pendingBytes);
     							}

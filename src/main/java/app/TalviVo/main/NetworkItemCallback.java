@@ -11,8 +11,7 @@ final class NetworkItemCallback implements Action1<Boolean> {
 	}
 
 	@Override
-	public final void call(Boolean result) {
-		Boolean success = (Boolean)result;
+	public final void call(Boolean success) {
 		if (success.booleanValue()) {
 			activity.setActiveItem(item);
 		} else {
