@@ -18,11 +18,11 @@ public final class ReliableUdpConnection extends Transport {
     /**
      * 下一个要发送的状态包序号，范围0-2047。
      */
-    int sendSerial;
+    int probeSerial;
     /**
      * 对端最近确认的状态包序号。
      */
-    int peerSerial;
+    int ackedProbeSerial;
     /**
      * 发送数据缓存，被发送后但尚未被确认收到的包将会被缓存在这里。
      */
@@ -85,8 +85,8 @@ public final class ReliableUdpConnection extends Transport {
         this.remoteAddress = remoteAddress;
         this.socket = socket;
         bytesSinceAck = 0;
-        sendSerial = 0;
-        peerSerial = -1;
+        probeSerial = 0;
+        ackedProbeSerial = -1;
         nextSendSerial = 0;
         congested = false;
         cachedCount = 0;
@@ -200,17 +200,17 @@ public final class ReliableUdpConnection extends Transport {
             tmpData[4] = 0;
             tmpData[5] = 10;
             //tmpData[6,7] serial n
-            tmpData[6] = (byte) (sendSerial >> 8);
-            tmpData[7] = (byte) (sendSerial & 0xFF);
-            sendSerial = (sendSerial + 1) % 2048;
+            tmpData[6] = (byte) (probeSerial >> 8);
+            tmpData[7] = (byte) (probeSerial & 0xFF);
+            probeSerial = (probeSerial + 1) % 2048;
             short m = (short) ((((nextSendSerial + 2048 - 1) % 2048)));  // 最后一个已发送数据包的序号
             tmpData[8] = (byte) (m >> 8);
             tmpData[9] = (byte) (m & 0xFF);
 
             sendPacket(tmpData, tmpData.length);
-            int q = (sendSerial + 2048 - peerSerial) % 2048;
+            int unackedProbes = (probeSerial + 2048 - ackedProbeSerial) % 2048;
 
-            if (q >= 3) {
+            if (unackedProbes >= 3) {
                 congested = true;
             }
         }

@@ -189,10 +189,10 @@ final class UdpReceiveLoop implements Runnable {
                     continue;   // garbage packet
 
                 if (-1 != serial) {
-                    connection.peerSerial = serial;
+                    connection.ackedProbeSerial = serial;
                     //对比看一下发送的进度，未确认的状态包少时解除拥塞
-                    int q = (((connection.sendSerial + 2048) - connection.peerSerial) % 2048);
-                    if (q < 3) {
+                    int unackedProbes = (((connection.probeSerial + 2048) - connection.ackedProbeSerial) % 2048);
+                    if (unackedProbes < 3) {
                         connection.congested = false;
                     }
                 }
