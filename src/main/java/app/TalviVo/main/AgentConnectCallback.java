@@ -1,5 +1,7 @@
 package app.TalviVo.main;
 
+import android.graphics.Color;
+
 import rx.functions.Action1;
 
 final class AgentConnectCallback implements Action1<Boolean>
@@ -11,17 +13,16 @@ final class AgentConnectCallback implements Action1<Boolean>
   }
   
   @Override
-  public final void call(Boolean paramObject)
+  public final void call(Boolean connected)
   {
-    Boolean localBoolean = (Boolean)paramObject;
     holder.button.setEnabled(true);
-    if (localBoolean)
+    if (connected)
     {
-      holder.button.setText(2131099735);
-      holder.titleView.setTextColor(-16711936);
+      holder.button.setText(R.string.disconnect);
+      holder.titleView.setTextColor(Color.GREEN);
     }
     else {
-      holder.button.setText(2131099706);
+      holder.button.setText(R.string.connect);
     }
   }
 }

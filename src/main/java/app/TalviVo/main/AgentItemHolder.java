@@ -2,28 +2,27 @@ package app.TalviVo.main;
 
 import rx.Observable;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class AgentItemHolder extends ListItemHolder
 {
-  final NetworkManagerActivity activity3;
   View.OnClickListener clickListener = new AgentItemClickListener(this);
   String name;
   
-  public AgentItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView, String paramString) {
-    super(paramNetworkManagerActivity, paramView);
-    activity3 = paramNetworkManagerActivity;
-    name = paramString;
-    imageView.setImageResource(2130837663);
-    titleView.setText(paramString);
+  public AgentItemHolder(NetworkManagerActivity activity, View view, String name) {
+    super(activity, view);
+    this.name = name;
+    imageView.setImageResource(R.drawable.device_computer);
+    titleView.setText(name);
     button.setOnClickListener(clickListener);
   }
   
   @Override
   public final boolean tryConnect() {
-    button.setText(2131099712);
+    button.setText(R.string.connecting);
     button.setEnabled(false);
-    Observable<Boolean> request = activity3.connect(this, name);
+    Observable<Boolean> request = activity.connect(this, name);
     AgentConnectCallback callback = new AgentConnectCallback(this);
     request.subscribe(callback);
     return false;
@@ -31,25 +30,25 @@ final class AgentItemHolder extends ListItemHolder
   
   @Override
   public final boolean tryDisconnect() {
-    button.setText(2131099706);
+    button.setText(R.string.connect);
     connected = false;
-    titleView.setTextColor(-7829368);
-    activity3.clearActiveItem(this);
+    titleView.setTextColor(Color.GRAY);
+    activity.clearActiveItem(this);
     return true;
   }
   
   @Override
   public final void updateView() {
-    if (activity3.manager.isConnectedToHost(name)) {
+    if (activity.manager.isConnectedToHost(name)) {
       connected = true;
-      titleView.setTextColor(-16711936);
-      button.setText(2131099735);
-      activity3.setActiveItem(this);
+      titleView.setTextColor(Color.GREEN);
+      button.setText(R.string.disconnect);
+      activity.setActiveItem(this);
     }
     else {
       connected = false;
-      titleView.setTextColor(-7829368);
-      button.setText(2131099706);
+      titleView.setTextColor(Color.GRAY);
+      button.setText(R.string.connect);
     }
   }
 }

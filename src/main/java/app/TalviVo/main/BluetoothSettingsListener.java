@@ -18,12 +18,12 @@ final class BluetoothSettingsListener implements View.OnClickListener
   {
     if (BluetoothAdapter.getDefaultAdapter() == null)
     {
-      new AlertDialog.Builder(activity).setMessage(2131099829).setPositiveButton(2131099698, null).show();
+      new AlertDialog.Builder(activity).setMessage(R.string.bluetooth_not_supported).setPositiveButton(R.string.dialog_back, null).show();
     }
     else
     {
-      Object localObject = new Intent("android.settings.BLUETOOTH_SETTINGS");
-      activity.startActivityForResult((Intent)localObject, 1);
+      Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+      activity.startActivityForResult(intent, 1);
     }
   }
 }

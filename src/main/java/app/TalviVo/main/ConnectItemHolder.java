@@ -1,52 +1,51 @@
 package app.TalviVo.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class ConnectItemHolder extends ListItemHolder
 {
-  final NetworkManagerActivity activity2;
   View.OnClickListener clickListener = new ConnectItemClickListener(this);
   String name;
   
-  public ConnectItemHolder(NetworkManagerActivity paramNetworkManagerActivity, View paramView, String paramString) {
-    super(paramNetworkManagerActivity, paramView);
-    activity2 = paramNetworkManagerActivity;
-    name = paramString;
-    imageView.setImageResource(2130837650);
+  public ConnectItemHolder(NetworkManagerActivity activity, View view, String name) {
+    super(activity, view);
+    this.name = name;
+    imageView.setImageResource(R.drawable.device_bluetooth);
     titleView.setText(name);
     button.setOnClickListener(clickListener);
   }
   
   @Override
   public final boolean tryConnect() {
-    connected = activity2.tryConnect(this, name);
+    connected = activity.tryConnect(this, name);
     if (connected) {
-      button.setText(2131099735);
-      titleView.setTextColor(-16711936);
+      button.setText(R.string.disconnect);
+      titleView.setTextColor(Color.GREEN);
     }
     return false;
   }
   
   @Override
   public final boolean tryDisconnect() {
-    button.setText(2131099706);
+    button.setText(R.string.connect);
     connected = false;
-    titleView.setTextColor(-7829368);
-    activity2.clearActiveItem(this);
+    titleView.setTextColor(Color.GRAY);
+    activity.clearActiveItem(this);
     return true;
   }
   
   @Override
   public final void updateView() {
-    if (activity2.manager.isConnectedToDevice(name)) {
+    if (activity.manager.isConnectedToDevice(name)) {
       connected = true;
-      titleView.setTextColor(-16711936);
-      button.setText(2131099735);
-      activity2.setActiveItem(this);
+      titleView.setTextColor(Color.GREEN);
+      button.setText(R.string.disconnect);
+      activity.setActiveItem(this);
     }
     else {
-      titleView.setTextColor(-7829368);
-      button.setText(2131099706);
+      titleView.setTextColor(Color.GRAY);
+      button.setText(R.string.connect);
       connected = false;
     }
   }

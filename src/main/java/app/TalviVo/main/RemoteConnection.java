@@ -17,18 +17,18 @@ public final class RemoteConnection {
 	Context context;
 	private Thread readerThread;
 	int state; // 0, not connected, 1, connected
-	String address;
+	String payloadTag;
 	int pendingBytes;
 	Timer keepAliveTimer;
 	byte[] buffer = new byte[20480];
 	Transport transport;
-	String secondaryAddress;
-	PayloadSink addressListener;
-	PayloadSink secondaryListener;
-	Timer retryTimer;
+	String secondaryPayloadTag;
+	PayloadSink payloadSink;
+	PayloadSink secondaryPayloadSink;
+	Timer disconnectTimer;
 	Map<String, CommandHandler> commands = new HashMap<String, CommandHandler>();
-	boolean stopped = false;
-	private Scheduler.Worker handler;
+	boolean screenResumed = false;
+	private Scheduler.Worker sendWorker;
 
 	private RemoteConnection() {
 	}
@@ -48,26 +48,26 @@ public final class RemoteConnection {
 		stop();
 		this.transport = transport;
 		state = 1;
-		readerThread = new Thread(new ReceiveLoop2(this));
+		readerThread = new Thread(new CommandReceiveLoop(this));
 		readerThread.start();
 		keepAliveTimer = new Timer(true);
 		keepAliveTimer.schedule(new HoldConnectionTask(this), 5000, 5000);
 	}
 
-	public final void send(String address) {
+	public final void send(String command) {
 		if (0 == state) {
 			return;
 		}
 		if (ControlModeManager.getInstance().getMode() == 2 && dh.TalviVo.android.ActivityMenu.getInstance().getLevel() <= 10005) {
-			address = address + " ";
+			command = command + " ";
 		}
 		if(Looper.myLooper() == Looper.getMainLooper()){
-			if(null==handler){
-				handler = Schedulers.io().createWorker();
+			if(null==sendWorker){
+				sendWorker = Schedulers.io().createWorker();
 			}
-			handler.schedule(new SendTextTask(this,address));
+			sendWorker.schedule(new SendTextTask(this,command));
 		}else{
-			writeBytes(address.getBytes(), address.getBytes().length);
+			writeBytes(command.getBytes(), command.getBytes().length);
 		}
 	}
 
@@ -107,36 +107,36 @@ public final class RemoteConnection {
 		commands.remove(cmd);
 	}
 
-	public final void setAddress(String address, PayloadSink listener) {
-		this.address = address;
-		this.addressListener = listener;
+	public final void setPayloadTag(String tag, PayloadSink sink) {
+		payloadTag = tag;
+		payloadSink = sink;
 	}
 
-	public final void setSecondaryAddress(String address, PayloadSink listener) {
-		secondaryAddress = address;
-		secondaryListener = listener;
+	public final void setSecondaryPayloadTag(String tag, PayloadSink sink) {
+		secondaryPayloadTag = tag;
+		secondaryPayloadSink = sink;
 	}
 
 	public final void setContext(Context context) {
 		this.context = context;
 	}
 
-	public final void scheduleRetry() {
-		if (null != retryTimer)
+	public final void scheduleDisconnect() {
+		if (null != disconnectTimer)
 			return;
-		if (stopped)
+		if (screenResumed)
 			return;
-		retryTimer = new Timer(true);
-		retryTimer.schedule(new DisconnectTask(this), 5000);
+		disconnectTimer = new Timer(true);
+		disconnectTimer.schedule(new DisconnectTask(this), 5000);
 		Log.v("LimitlessRemote", "mTimer.schedule");
 	}
 
-	public final void cancelRetry() {
-		if (null != this.retryTimer) {
+	public final void cancelDisconnect() {
+		if (null != this.disconnectTimer) {
 			try {
-				this.retryTimer.cancel();
-				this.retryTimer.purge();
-				this.retryTimer = null;
+				this.disconnectTimer.cancel();
+				this.disconnectTimer.purge();
+				this.disconnectTimer = null;
 				Log.v("LimitlessRemote", "mTimer.cancel");
 			} catch (Exception e) {
 				e.printStackTrace();

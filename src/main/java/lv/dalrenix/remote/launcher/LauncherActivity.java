@@ -83,7 +83,7 @@ public class LauncherActivity extends AppCompatActivity {
         if (RemoteConnection.isInstanceCreated()) {
             connection = RemoteConnection.getInstance(this);
             connection.stop();
-            connection.cancelRetry();
+            connection.cancelDisconnect();
         }
 
         connection = RemoteConnection.getInstance(this);
@@ -106,7 +106,7 @@ public class LauncherActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        connection.scheduleRetry();
+        connection.scheduleDisconnect();
         destroyed = true;
     }
 

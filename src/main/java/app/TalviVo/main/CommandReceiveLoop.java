@@ -4,11 +4,11 @@ import android.util.Log;
 
 import java.io.IOException;
 
-final class ReceiveLoop2 implements Runnable {
+final class CommandReceiveLoop implements Runnable {
 	
 	final RemoteConnection connection;
 	
-	ReceiveLoop2(RemoteConnection c) {
+	CommandReceiveLoop(RemoteConnection c) {
 		connection = c;
 	}
 	
@@ -53,22 +53,22 @@ final class ReceiveLoop2 implements Runnable {
     							}
     						}
     						if (commandAction != null) {
-    							CommandHandler cmdHandler = (CommandHandler) connection.commands.get(commandType);
+    							CommandHandler cmdHandler = connection.commands.get(commandType);
     							if (cmdHandler != null) {
     								cmdHandler.handle(commandAction, commandContent, connection.buffer, connection.pendingBytes);
     							}
     						}
     					}
-    					if (connection.addressListener != null && connection.address != null) {
-    						String payloadHeader = TagParser.extractTag(commandTag, connection.address);
+    					if (connection.payloadSink != null && connection.payloadTag != null) {
+    						String payloadHeader = TagParser.extractTag(commandTag, connection.payloadTag);
     						if (payloadHeader != null) {
-    							int dataSize = connection.addressListener.parseLength(payloadHeader);
+    							int dataSize = connection.payloadSink.parseLength(payloadHeader);
     							if (dataSize < receiveBuffer.mLength) {
-    								connection.addressListener.writeData(receiveBuffer.mBuffer, dataSize);
+    								connection.payloadSink.writeData(receiveBuffer.mBuffer, dataSize);
     								receiveBuffer.discardBytes(dataSize);
     							} else {
     								while (dataSize > 0) {
-    									connection.addressListener.writeData(receiveBuffer.mBuffer,
+    									connection.payloadSink.writeData(receiveBuffer.mBuffer,
     											receiveBuffer.mLength);
     									dataSize -= receiveBuffer.mLength;
     									receiveBuffer.mLength = 0;
@@ -85,16 +85,16 @@ final class ReceiveLoop2 implements Runnable {
     							}
     						}
     					}
-    					if (connection.secondaryListener != null && connection.secondaryAddress != null) {
-    						String commandContentN = TagParser.extractTag(commandTag, connection.secondaryAddress);
-    						if (commandContentN != null) {
-    							int dataSize = connection.secondaryListener.parseLength(commandContentN);
+    					if (connection.secondaryPayloadSink != null && connection.secondaryPayloadTag != null) {
+    						String secondaryPayloadHeader = TagParser.extractTag(commandTag, connection.secondaryPayloadTag);
+    						if (secondaryPayloadHeader != null) {
+    							int dataSize = connection.secondaryPayloadSink.parseLength(secondaryPayloadHeader);
     							if (dataSize < receiveBuffer.mLength) {
-    								connection.secondaryListener.writeData(receiveBuffer.mBuffer, dataSize);
+    								connection.secondaryPayloadSink.writeData(receiveBuffer.mBuffer, dataSize);
     								receiveBuffer.discardBytes(dataSize);
     							} else {
     								while (dataSize > 0) {
-    									connection.secondaryListener.writeData(receiveBuffer.mBuffer,
+    									connection.secondaryPayloadSink.writeData(receiveBuffer.mBuffer,
     											receiveBuffer.mLength);
     									dataSize -= receiveBuffer.mLength;
     									receiveBuffer.mLength = 0;
@@ -119,8 +119,8 @@ final class ReceiveLoop2 implements Runnable {
     						ControlModeManager modeManager = ControlModeManager.getInstance();
     						int screenWidth = Integer.parseInt(width);
     						int screenHeight = Integer.parseInt(height);
-    						modeManager.level = screenWidth;
-    						modeManager.extra = screenHeight;
+    						modeManager.screenWidth = screenWidth;
+    						modeManager.screenHeight = screenHeight;
     					}
     					String version = TagParser.extractTag(commandTag, "VERSION");
     					if (version != null) {
@@ -150,9 +150,9 @@ final class ReceiveLoop2 implements Runnable {
     						String passwordInfo = TagParser.extractTag(commandTag, "PASSWORDINFO");
     						if (passwordInfo != null) {
     							if (passwordInfo.equals("FAILED")) {
-    								manager.togglePassword(false);
+    								manager.onPasswordResult(false);
     							} else {
-    								manager.togglePassword(true);
+    								manager.onPasswordResult(true);
     							}
     						}
     					}
