@@ -36,7 +36,6 @@ public final class FileReceiver
 	{
 		commandListener = new ReceiverCallback(this);
 		receiving = false;
-		timeoutTask = new ReceiveWatchdog(this);
 		storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 

@@ -25,7 +25,7 @@ public final class FileSender
 	boolean dataSending = false;
 	RemoteConnection connection;
 	Runnable sendTask = new SendDataTask(this);
-	Runnable timeoutTask = new SendWatchdog(this);
+	Runnable timeoutTask;
 	int timeout;
 	boolean timeoutRunning = false;
 
