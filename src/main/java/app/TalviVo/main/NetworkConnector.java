@@ -95,7 +95,6 @@ public final class NetworkConnector
           InetSocketAddress serverAddress = new InetSocketAddress(replyPacket.getAddress(), replyPacket.getPort());
           session = new ReliableUdpConnection(socket, serverAddress);
           listener.onConnected(session);
-          context.getString(R.string.relay_connected);
           return true;
         }
       }
@@ -192,8 +191,6 @@ public final class NetworkConnector
         
         return context.getString(R.string.relay_connected);
       }
-      
-      socket.close();
     }
     catch (Exception e) {
       e.printStackTrace();
