@@ -21,7 +21,7 @@ public class ImageAsset {
 		return bitmap;
 	}
 
-	// An image bundled on the class path; one that isn't bundled gets a blank placeholder, like the app's missing art.
+	// An image bundled on the class path (src/main/resources/adimage); one that isn't bundled gets a blank placeholder.
 	public static ImageAsset load(String name) throws IOException {
 		InputStream in = ImageAsset.class.getResourceAsStream("/" + name);
 		if (in == null) {
