@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,8 @@ public final class MenuHelper {
 		Drawable d = res.getDrawable(R.drawable.back_64);
 		d.setBounds(0, 0, iconSize * 3 / 4, iconSize * 3 / 4);
 		backMenuButton.setCompoundDrawables(d, null, null, null);
+		backMenuButton.setText(R.string.dialog_back);
+		backMenuButton.setTextColor(Color.WHITE);
 		backMenuButton.setTag(99);
 		backMenuButton.setOnClickListener(tagClickListener);
 		backMenuButton.setOnFocusChangeListener(focusListener);
@@ -114,6 +117,8 @@ public final class MenuHelper {
 			Drawable rd = res.getDrawable(R.drawable.font_64);
 			rd.setBounds(0, 0, iconSize * 3 / 4, iconSize * 3 / 4);
 			rightButtonTextView.setCompoundDrawables(rd, null, null, null);
+			rightButtonTextView.setText(R.string.menu_settings);
+			rightButtonTextView.setTextColor(Color.WHITE);
 			rightButtonTextView.setOnClickListener(rightButton);
 			rightButtonTextView.setOnFocusChangeListener(focusListener);
 			rightButtonTextView.setOnTouchListener(pressTouchListener);
@@ -126,6 +131,8 @@ public final class MenuHelper {
 				Drawable icon = res.getDrawable(iconIds[i]);
 				icon.setBounds(0, 0, iconSize, iconSize);
 				menuButton.setCompoundDrawables(icon, null, null, null);
+				menuButton.setText(labelIds[i]);
+				menuButton.setTextColor(Color.WHITE);
 				menuButton.setTag(i);
 				menuButton.setOnClickListener(tagClickListener);
 				menuButton.setOnTouchListener(touchListener);

@@ -203,6 +203,12 @@ public class PadButton extends PadElement implements ButtonSetting {
                     canvas.drawRoundRect(innerBounds, height / 2, height / 2, paint);
                 }
             }
+
+            paint.setStyle(Style.FILL);
+            paint.setColor(Color.BLACK);
+            if (text != null) {
+                canvas.drawText(text, textX, textY, paint);
+            }
         }
     }
 

@@ -105,6 +105,7 @@ public class RemoteMediaView extends View
 		region = new MediaButton(context, 139, 212, 206, 206, 0);
 		rect = new Rect(190, 263, 293, 366);
 		region.setPressedImageResource(R.drawable.media_ok);
+		region.enableText();
 		region.setTouchArea(rect);
 		addRegion(region);
 		region = new MediaButton(context, 176, 62, 140, 57, 1);
@@ -113,6 +114,7 @@ public class RemoteMediaView extends View
 		addRegion(region);
 		region = new MediaButton(context, 94, 107, 299, 143, 2);
 		region.setPressedImageResource(R.drawable.media_up);
+		region.enableText();
 		region.setTouchArea(new Rect(168, 107, 318, 250));
 		addRegion(region);
 		region = new MediaButton(context, 16, 62, 163, 211, 3);
@@ -130,22 +132,27 @@ public class RemoteMediaView extends View
 		addRegion(region);
 		region = new MediaButton(context, 32, 167, 143, 300, 5);
 		region.setPressedImageResource(R.drawable.media_down);
+		region.enableText();
 		region.setTouchArea(new Rect(32, 204, 175, 429));
 		addRegion(region);
 		region = new MediaButton(context, 312, 169, 140, 295, 6);
 		region.setPressedImageResource(R.drawable.media_return);
+		region.enableText();
 		region.setTouchArea(new Rect(312, 205, 452, 427));
 		addRegion(region);
 		region = new MediaButton(context, 95, 384, 296, 142, 7);
 		region.setPressedImageResource(R.drawable.media_down2);
+		region.enableText();
 		region.setTouchArea(new Rect(169, 401, 354, 508));
 		addRegion(region);
 		region = new MediaButton(context, 16, 366, 218, 209, 8);
 		region.setPressedImageResource(R.drawable.media_rewind);
+		region.enableText();
 		region.setTouchArea(new Rect(16, 470, 179, 575));
 		addRegion(region);
 		region = new MediaButton(context, 252, 368, 218, 209, 9);
 		region.setPressedImageResource(R.drawable.media_forward);
+		region.enableText();
 		region.setTouchArea(new Rect(306, 472, 470, 577));
 		addRegion(region);
 		region = new MediaButton(context, 18, 2, 124, 60, 10);
@@ -165,12 +172,15 @@ public class RemoteMediaView extends View
 		addRegion(region);
 		region = new MediaButton(context, 14, 578, 141, 65, 13);
 		region.setPressedImageResource(R.drawable.media_ch1);
+		region.enableText();
 		addRegion(region);
 		region = new MediaButton(context, 172, 578, 141, 65, 14);
 		region.setPressedImageResource(R.drawable.media_ch2);
+		region.enableText();
 		addRegion(region);
 		region = new MediaButton(context, 329, 578, 141, 65, 15);
 		region.setPressedImageResource(R.drawable.media_ch3);
+		region.enableText();
 		addRegion(region);
 	}
 

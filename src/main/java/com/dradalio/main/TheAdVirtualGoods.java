@@ -187,6 +187,22 @@ public class TheAdVirtualGoods extends Activity
         layout.addView(spacer);
     }
 
+    // An image button with its word on top of the image
+    final RelativeLayout addLabel(ImageButton button, String label)
+    {
+        RelativeLayout frame = new RelativeLayout(this.context);
+        frame.setLayoutParams(button.getLayoutParams());
+        button.setPadding(0, 0, 0, 0);
+        frame.addView(button, new RelativeLayout.LayoutParams(-1, -1));
+        TextView labelView = new TextView(this.context);
+        labelView.setText(label);
+        labelView.setTextSize(12.0F);
+        labelView.setTextColor(ThemeConfig.buttonTextColor);
+        labelView.setGravity(17);
+        frame.addView(labelView, new RelativeLayout.LayoutParams(-1, -1));
+        return frame;
+    }
+
     static void showRefresh(TheAdVirtualGoods goods)
     {
         if (goods.contentPanel != null)
@@ -594,7 +610,7 @@ public class TheAdVirtualGoods extends Activity
                 : (int) (sh * 0.1875), max == sh ? (int) (sh * 0.0936768149882904) : (int) (sh * 0.16666666666666666)));
         goods.leftButton.setScaleType(ImageView.ScaleType.FIT_XY);
         goods.leftButton.setBackgroundColor(0);
-        footerBar.addView(goods.leftButton);
+        footerBar.addView(goods.addLabel(goods.leftButton, "\u6240\u6709\u7269\u54c1"));
         LinearLayout buttonGap = new LinearLayout(goods);
         buttonGap.setPadding(10, 0, 0, 0);
         footerBar.addView(buttonGap);
@@ -622,7 +638,7 @@ public class TheAdVirtualGoods extends Activity
                 : (int) (sh * 0.1875), max == sh ? (int) (sh * 0.0936768149882904) : (int) (sh * 0.16666666666666666)));
         goods.rightButton.setScaleType(ImageView.ScaleType.FIT_XY);
         goods.rightButton.setBackgroundColor(0);
-        footerBar.addView(goods.rightButton);
+        footerBar.addView(goods.addLabel(goods.rightButton, "\u6211\u7684\u7269\u54c1"));
         footerLayout.addView(footerBar);
         LinearLayout winLayout = new LinearLayout(goods.context);
         winLayout.setLayoutParams(new LinearLayout.LayoutParams(sw, sh));

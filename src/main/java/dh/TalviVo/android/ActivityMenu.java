@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,6 +129,8 @@ public final class ActivityMenu {
             d.setBounds(0, 0, DensityUtil.dipToPx(activity, 64f) * 3/4, 
                 DensityUtil.dipToPx(activity, 64f) * 3/4);
             backMenuButton.setCompoundDrawables(d, null, null, null);
+            backMenuButton.setText(R.string.dialog_back);
+            backMenuButton.setTextColor(Color.WHITE);
             backMenuButton.setTag(99);
             backMenuButton.setOnClickListener(backClickListener);
             backMenuButton.setOnFocusChangeListener(focusListener);
@@ -141,6 +144,8 @@ public final class ActivityMenu {
             rd.setBounds(0, 0, DensityUtil.dipToPx(activity, 64f) * 3/4,
                 DensityUtil.dipToPx(activity, 64f) * 3/4);
             rightButtonTextView.setCompoundDrawables(rd, null, null, null);
+            rightButtonTextView.setText(R.string.menu_settings);
+            rightButtonTextView.setTextColor(Color.WHITE);
             rightButtonTextView.setOnClickListener(rightButton);
             rightButtonTextView.setOnFocusChangeListener(focusListener);
             rightButtonTextView.setOnTouchListener(pressTouchListener);
@@ -157,6 +162,8 @@ public final class ActivityMenu {
                     DensityUtil.dipToPx(activity, 64f)
                 );
                 menuButton.setCompoundDrawables(d, null, null, null);
+                menuButton.setText(menuLabelIds[i]);
+                menuButton.setTextColor(Color.WHITE);
                 menuButton.setTag(i);
                 if (currentLabelId != 0) {
                     menuButton.setOnClickListener(backClickListener);
