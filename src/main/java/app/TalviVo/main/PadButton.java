@@ -176,11 +176,6 @@ public class PadButton extends PadElement implements ButtonSetting {
                 paint.setColor(pressedColor);
                 canvas.drawRoundRect(innerBounds, cornerRadius, cornerRadius, paint);
             }
-
-            paint.setColor(Color.BLACK);
-            if (text != null) {
-                canvas.drawText(text, textX, textY, paint);
-            }
         } else {
             if (image == null) {
                 Resources r = view.getContext().getResources();
@@ -203,12 +198,12 @@ public class PadButton extends PadElement implements ButtonSetting {
                     canvas.drawRoundRect(innerBounds, height / 2, height / 2, paint);
                 }
             }
-
             paint.setStyle(Style.FILL);
-            paint.setColor(Color.BLACK);
-            if (text != null) {
-                canvas.drawText(text, textX, textY, paint);
-            }
+        }
+
+        paint.setColor(Color.BLACK);
+        if (text != null) {
+            canvas.drawText(text, textX, textY, paint);
         }
     }
 
